@@ -1,0 +1,20 @@
+package com.dormevio.zhiyue.android.view.activity.article;
+
+import java.util.List;
+
+/**
+ * Downloads the given image URLs, and each result goes to ImageDownloadListener.
+ */
+final class ImageLoadRunnable implements Runnable{
+    final ArticleActivityView.ArticleWebHolder owner;
+    final List<String> images;
+    ImageLoadRunnable(ArticleActivityView.ArticleWebHolder holder, List<String> listS){
+        owner=holder;
+        images=listS;
+    }
+    @Override
+    public void run() {
+        owner.activityView.imageDownloader.download(images,new ImageDownloadListener(this));
+
+    }
+}
