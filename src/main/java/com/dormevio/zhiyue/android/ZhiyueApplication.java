@@ -6,8 +6,6 @@ import android.preference.PreferenceManager;
 
 import com.dormevio.zhiyue.android.model.meta.user.User;
 
-import java.io.File;
-
 /**
  * The app: holds the model, the server client and the settings every screen reads.
  */
@@ -32,7 +30,8 @@ public class ZhiyueApplication extends Application {
         super.onCreate();
         instance = this;
         zhiyueModel = new ZhiyueModel(this);
-        audioCache = new AudioCache(new File(getCacheDir(), "audio"));
+        api = new ZhiyueApi(this);
+        audioCache = new AudioCache(this);
     }
 
     public SharedPreferences getSettings() {
@@ -43,14 +42,7 @@ public class ZhiyueApplication extends Application {
         return zhiyueModel;
     }
 
-    /**
-     * A new client whenever the server address setting changes.
-     */
     public ZhiyueApi getApi() {
-        String address = getSettings().getString("server_address", getString(R.string.server_address));
-        if (api == null || !api.getBaseUrl().equals(address)) {
-            api = new ZhiyueApi(this);
-        }
         return api;
     }
 
