@@ -1,0 +1,53 @@
+package com.dormevio.zhiyue.android.view.task;
+
+import android.os.AsyncTask;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs a server call in the background and hands its result or exception to the main thread.
+ */
+public class ApiCallbacks {
+
+    public interface ApiCallback {
+        void handle(Exception e, Object o, int position);
+
+        void onBegin();
+    }
+
+    /** onBegin now, the call on a background thread, then handle(e, result, 0); a null callback is not told. */
+    public static void run(ApiCallback callback, Callable<?> call) {
+        new CallTask(callback, call).execute();
+    }
+
+    static class CallTask extends AsyncTask<Void, Void, Object> {
+        final ApiCallback callback;
+        final Callable<?> call;
+        Exception error;
+
+        CallTask(ApiCallback callback, Callable<?> call) {
+            this.callback = callback;
+            this.call = call;
+        }
+
+        @Override
+        protected void onPreExecute() {
+            if (callback != null) callback.onBegin();
+        }
+
+        @Override
+        protected Object doInBackground(Void... params) {
+            try {
+                return call.call();
+            } catch (Exception e) {
+                error = e;
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(Object result) {
+            if (callback != null) callback.handle(error, result, 0);
+        }
+    }
+}
