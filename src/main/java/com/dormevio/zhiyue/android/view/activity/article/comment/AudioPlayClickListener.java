@@ -6,7 +6,7 @@ import android.view.View;
 import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.utils.MessageUtils;
 import com.dormevio.zhiyue.android.utils.StringUtils;
-import com.dormevio.zhiyue.android.utils.audio.AudioPlayer;
+import com.dormevio.zhiyue.android.utils.AudioPlayerManager.AudioPlayer;
 import com.dormevio.zhiyue.android.view.task.AudioDownloadTask;
 import com.dormevio.zhiyue.android.view.task.AudioUploadTask;
 import com.networkbench.agent.impl.instrumentation.NBSAsyncTaskInstrumentation;
