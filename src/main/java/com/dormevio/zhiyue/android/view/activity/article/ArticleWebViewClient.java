@@ -20,7 +20,7 @@ import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileLauncher;
 import com.dormevio.zhiyue.android.view.activity.launcher.WebBrowser;
 import com.dormevio.zhiyue.android.view.activity.chatting.ChattingLauncher;
 import com.dormevio.zhiyue.android.view.action.ArticleActionHandler;
-import com.dormevio.zhiyue.android.view.action.ItemLinkHelper;
+import com.dormevio.zhiyue.android.view.helper.ItemLinkHelper;
 import com.dormevio.zhiyue.android.view.widget.ConfirmDialog;
 
 import java.util.HashSet;
@@ -197,11 +197,11 @@ final class ArticleWebViewClient extends WebViewClient{
                             if (users != null) {
                                 user = users.get(id);
                                 if (user != null)
-                                    UserProfileLauncher.openProfile(this.owner.activityView.getActivity(), id, user.getAvatar(), user.getName(),false);
+                                    UserProfileLauncher.open(this.owner.activityView.getActivity(), id, user.getAvatar(), user.getName(),false);
                                 else
-                                    UserProfileLauncher.openProfileById(this.owner.activityView.getActivity(), id, false);
+                                    UserProfileLauncher.open(this.owner.activityView.getActivity(), id, false);
                             } else {
-                                UserProfileLauncher.openProfileById(this.owner.activityView.getActivity(), id, false);
+                                UserProfileLauncher.open(this.owner.activityView.getActivity(), id, false);
                             }
                             return true;
 

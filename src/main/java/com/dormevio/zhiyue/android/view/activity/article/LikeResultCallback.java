@@ -3,7 +3,7 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
-import com.dormevio.zhiyue.android.utils.ShareDialog;
+import com.dormevio.zhiyue.android.view.activity.vip.ShareDialog;
 import com.dormevio.zhiyue.android.view.activity.article.LikeView;
 
 import java.util.List;
