@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.method.LinkMovementMethod;
-import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -16,9 +15,11 @@ import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.model.meta.message.Message;
 import com.dormevio.zhiyue.android.utils.LinkOpener;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The user's messages, one row kind per message type; each row's holder registers its listeners.
@@ -31,6 +32,7 @@ class MessageAdapter extends BaseAdapter {
     // No menu or selection on this list yet; the row listeners reset them when present.
     Dialog actionMenu;
     Set<Message> selectedItems;
+    final Set<Message> readItems = new HashSet<>();
 
     MessageAdapter(Activity activity, List<Message> messages) {
         this.activity = activity;
@@ -39,7 +41,7 @@ class MessageAdapter extends BaseAdapter {
     }
 
     void handleMessageClick(Message message, int position) {
-        message.setRead(true);
+        readItems.add(message);
         notifyDataSetChanged();
     }
 
@@ -82,7 +84,9 @@ class MessageAdapter extends BaseAdapter {
         }
         Holder holder = (Holder) view.getTag();
         holder.text.setText(message.getText());
-        holder.text.setTypeface(null, message.isRead() ? Typeface.NORMAL : Typeface.BOLD);
+        // Unread messages are bold.
+        holder.text.setTypeface(Typeface.defaultFromStyle(readItems.contains(message) ? Typeface.NORMAL
+                : Typeface.BOLD));
         holder.bind(message, position);
         return view;
     }
@@ -186,7 +190,7 @@ class MessageAdapter extends BaseAdapter {
             name(message).setOnClickListener(new RedPacketUserProfileClickListener(this, message));
             // The link in the text opens through a span.
             SpannableString spannable = new SpannableString(message.getText());
-            Matcher link = Patterns.WEB_URL.matcher(spannable);
+            Matcher link = Pattern.compile("https?://\\S+").matcher(spannable);
             if (link.find()) {
                 spannable.setSpan(new ThrottledLinkSpan(this, link.group()), link.start(), link.end(), 0);
             }

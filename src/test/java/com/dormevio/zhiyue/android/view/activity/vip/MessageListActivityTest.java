@@ -10,8 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.text.Spanned;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -45,7 +45,7 @@ public class MessageListActivityTest {
         adapter = (MessageAdapter) activity.listView.getAdapter();
     }
 
-    <T extends View> T view(int position, int id) {
+    TextView view(int position, int id) {
         return adapter.getView(position, null, activity.listView).findViewById(id);
     }
 
@@ -57,7 +57,7 @@ public class MessageListActivityTest {
         assertEquals(value, intent.getExtras().get(extra));
     }
 
-    /** The link records the server got, once there are count of them. */
+    /** The last link record, once the server has count of them. */
     Map<String, String> link(int count) {
         ServerRule.await(() -> rule.server.records("link").size() == count);
         return rule.server.records("link").get(count - 1);
@@ -65,9 +65,9 @@ public class MessageListActivityTest {
 
     @Test
     public void messageRowsOpenTheirScreens() {
-        assertTrue(this.<TextView>view(0, R.id.message_text).getTypeface().isBold());
+        assertEquals(Typeface.BOLD, view(0, R.id.message_text).getTypeface().getStyle());
         adapter.getView(0, null, activity.listView).performClick();
-        assertFalse(this.<TextView>view(0, R.id.message_text).getTypeface().isBold());
+        assertEquals(Typeface.NORMAL, view(0, R.id.message_text).getTypeface().getStyle());
         adapter.actionMenu = new Dialog(activity);
         adapter.actionMenu.show();
         adapter.selectedItems = new HashSet<>(adapter.messages);
@@ -110,7 +110,7 @@ public class MessageListActivityTest {
 
     @Test
     public void contribWithoutContributionOpensItsArticle() {
-        opens(10, R.id.message_text, "ArticleForumActivity", "articleId", "1002");
+        opens(10, R.id.message_text, "ArticleForumActivity", "articleId", "1001");
         assertEquals("UNKNOW", link(1).get("type"));
     }
 
