@@ -37,7 +37,7 @@ class AppealSubmitClickListener implements View.OnClickListener {
 			new LikeCommentTask(
 					((ZhiyueApplication) activity.getApplication())
 							.getApi()).submitAppeal(activity.order.getOrderId(), content,
-					activity.new AppealSubmitCallback());
+					new AppealResultCallback(activity));
 		} else {
 			MessageUtils
 					.showMessage(activity, R.string.order_customer_appeal_blank);
