@@ -27,6 +27,8 @@ public class ArticleComment {
     public String getAudioId() { return audioId; }
     public int getLiked() { return liked; }
     public int getLikes() { return likes; }
+    public void setLiked(int liked) { this.liked = liked; }
+    public void setLikes(int likes) { this.likes = likes; }
 
     /** The author. */
     public User getUser() { return new User(creater, userName, userImageId, null, null); }

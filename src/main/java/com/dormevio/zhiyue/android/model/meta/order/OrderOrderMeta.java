@@ -7,8 +7,10 @@ public class OrderOrderMeta {
     String orderId;
     String title;
     String appeal;
+    String image;
 
     public String getOrderId() { return orderId; }
     public String getTitle() { return title; }
     public String getAppeal() { return appeal; }
+    public String getImage() { return image; }
 }
