@@ -10,8 +10,6 @@ import com.okhttplib.a.e;
 
 import java.io.IOException;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -19,35 +17,25 @@ import okhttp3.Response;
 public class OkHttpUtil {
     static final OkHttpClient CLIENT = new OkHttpClient();
 
-    /** GETs the url; the callback gets the answer on the main thread, aiL() false on any failure. */
+    /** GETs the url in the background; the callback gets the answer on the main thread. */
     public static void get(String url, e callback) {
-        CLIENT.newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException ex) {
-                answer(callback, new a_2(false, null));
-            }
-
-            @Override
-            public void onResponse(Call call, Response response) {
-                a_2 result;
-                try (Response r = response) {
-                    result = r.isSuccessful()
-                            ? new a_2(true, new Gson().fromJson(r.body().string(), callback.parserResultBean()))
-                            : new a_2(false, null);
-                } catch (Exception ex) {
-                    result = new a_2(false, null);
+        new Thread(() -> {
+            a_2 result = new a_2(read(url, callback.parserResultBean()));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    callback.onResponse(result);
+                } catch (IOException ignored) {
                 }
-                answer(callback, result);
-            }
-        });
+            });
+        }).start();
     }
 
-    static void answer(e callback, a_2 result) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                callback.onResponse(result);
-            } catch (IOException ignored) {
-            }
-        });
+    /** The body read into the type, or null on any failure. */
+    static Object read(String url, Class type) {
+        try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? new Gson().fromJson(response.body().string(), type) : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -2,17 +2,15 @@
 package com.okhttplib;
 
 public class a_2 {
-    final boolean success;
     final Object data;
 
-    a_2(boolean success, Object data) {
-        this.success = success;
+    a_2(Object data) {
         this.data = data;
     }
 
     /** True when the server answered and its body was read. */
     public boolean aiL() {
-        return success;
+        return data != null;
     }
 
     /** The body, read into the callback's parserResultBean(). */

@@ -2,10 +2,11 @@
  * Stand-in for the app's own server, which can't be had here: the JDK's HTTP server on a free
  * loopback port, answering only the calls of ZhiyueApi and of the com.okhttplib stand-in. Its
  * state lives in memory, loaded from stubs/server/data.json ("{base}" there becomes this server's
- * address); files are served from stubs/server/files/. Run from the project's folder.
+ * address); files come from stubs/server/files/. Run from the project's folder.
  */
 package com.dormevio.zhiyue.server;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -26,7 +27,6 @@ import java.util.Map;
 import java.util.NoSuchElementException;
 
 public class StandInServer {
-    static final int PAGE = 3;
     final File dir = new File("stubs/server");
     final JsonObject data;
     final Map<String, List<Map<String, String>>> records = new HashMap<>();
@@ -61,35 +61,32 @@ public class StandInServer {
     }
 
     synchronized void handle(HttpExchange exchange) throws IOException {
-        String[] path = exchange.getRequestURI().getPath().substring(1).split("/");
         Map<String, String> query = new HashMap<>();
         String raw = exchange.getRequestURI().getRawQuery();
-        for (String pair : raw == null ? new String[0] : raw.split("&")) {
-            String[] kv = pair.split("=", 2);
-            query.put(kv[0], kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
-        }
+        for (String pair : raw == null ? new String[0] : raw.split("&"))
+            query.put(pair.split("=")[0], URLDecoder.decode(pair.split("=", 2)[1], StandardCharsets.UTF_8));
         int status = 200;
         byte[] body;
         try {
-            Object answer = answer(path, query);
+            Object answer = answer(exchange.getRequestURI().getPath().substring(1).split("/"), query);
             body = answer instanceof File ? Files.readAllBytes(((File) answer).toPath())
                     : answer.toString().replace("{base}", base()).getBytes(StandardCharsets.UTF_8);
         } catch (RuntimeException e) {
             status = e instanceof NoSuchElementException ? 404 : 400;
-            body = code(status, e instanceof NoSuchElementException ? e.getMessage() : "请求有误")
-                    .toString().getBytes(StandardCharsets.UTF_8);
+            body = obj("code", status, "message", status == 404 ? e.getMessage() : "请求有误").toString()
+                    .getBytes(StandardCharsets.UTF_8);
         }
         exchange.sendResponseHeaders(status, body.length);
         exchange.getResponseBody().write(body);
         exchange.close();
     }
 
-    /** The answer to a call: JSON, or a File to send. */
+    /** The answer to a call: JSON, or a File to send; likes take action 0 to like, 1 to unlike. */
     Object answer(String[] p, Map<String, String> q) {
-        JsonObject articles = data.getAsJsonObject("articles");
+        JsonObject articles = data.getAsJsonObject("articles"), orders = data.getAsJsonObject("orders");
         boolean like = "0".equals(q.get("action"));
         switch (p[0]) {
-            case "article": {
+            case "article":
                 JsonObject article = find(articles, p[1], "文章不存在").getAsJsonObject();
                 if (p.length == 2) return article;
                 JsonObject stat = article.getAsJsonObject("stat");
@@ -97,63 +94,42 @@ public class StandInServer {
                     article.addProperty("agreed", like);
                     stat.addProperty("agrees", stat.get("agrees").getAsInt() + (like ? 1 : -1));
                 }
-                JsonObject result = likeResult(like, stat.get("agrees").getAsInt());
-                result.add("article", article);
-                return result;
-            }
+                return obj("liked", like, "count", stat.get("agrees"), "article", article);
             case "comment":
-                for (Map.Entry<String, JsonElement> entry : articles.entrySet()) {
-                    JsonArray comments = entry.getValue().getAsJsonObject().getAsJsonArray("comments");
+                for (String id : articles.keySet()) {
+                    JsonArray comments = articles.getAsJsonObject(id).getAsJsonArray("comments");
                     for (JsonElement element : comments) {
                         JsonObject comment = element.getAsJsonObject();
                         if (!comment.get("id").getAsString().equals(p[1])) continue;
-                        if (p[2].equals("delete")) {
-                            comments.remove(element);
-                            return code(0, null);
-                        }
+                        if (p[2].equals("delete") && comments.remove(element)) return obj("code", 0);
                         if ((comment.get("liked").getAsInt() == 1) != like) {
                             comment.addProperty("liked", like ? 1 : 0);
                             comment.addProperty("likes", comment.get("likes").getAsInt() + (like ? 1 : -1));
                         }
-                        return likeResult(like, comment.get("likes").getAsInt());
+                        return obj("liked", like, "count", comment.get("likes"));
                     }
                 }
-                return code(1, "评论不存在");
-            case "order": {
-                JsonObject orders = data.getAsJsonObject("orders");
-                if (p.length > 2 && p[2].equals("remove")) {
-                    JsonObject result = new JsonObject();
-                    boolean removed = orders.remove(p[1]) != null;
-                    result.addProperty("result", removed ? "0" : "1");
-                    if (!removed) result.addProperty("message", "订单不存在或已删除");
-                    return result;
-                }
+                return obj("code", 1, "message", "评论不存在");
+            case "order":
+                if (p.length > 2 && p[2].equals("remove"))
+                    return orders.remove(p[1]) != null ? obj("result", "0") : obj("result", "1", "message", "订单不存在或已删除");
                 JsonObject order = find(orders, p[1], "订单不存在").getAsJsonObject();
                 if (p.length > 2) order.addProperty("appeal", q.get("content"));
                 return order;
-            }
             case "shop":
                 return find(data.getAsJsonObject("shops"), p[1], "店铺不存在");
             case "messages":
                 return data.get("messages");
-            case "rank": {
-                JsonElement type = data.getAsJsonObject("rank").get(q.get("type"));
-                JsonArray all = type == null ? new JsonArray() : type.getAsJsonArray();
+            case "rank":
+                JsonArray all = data.getAsJsonObject("rank").getAsJsonArray(q.get("type")), page = new JsonArray();
                 int from = Integer.parseInt(q.get("next"));
                 if (from < 0) from = all.size();
-                int to = Math.min(from + PAGE, all.size());
-                JsonArray page = new JsonArray();
+                int to = Math.min(from + 3, all.size());
                 for (int i = from; i < to; i++) page.add(all.get(i));
-                JsonObject rank = new JsonObject();
-                rank.add("rank", page);
-                rank.addProperty("next", to < all.size() ? to : -1);
-                JsonObject result = new JsonObject();
-                result.add("data", rank);
-                return result;
-            }
+                return obj("data", obj("rank", page, "next", to < all.size() ? to : -1));
             case "record":
                 records.computeIfAbsent(p[1], k -> new ArrayList<>()).add(q);
-                return code(0, null);
+                return obj("code", 0);
             case "audio":
                 return file(find(data.getAsJsonObject("audios"), p[1], "语音不存在").getAsString());
             case "files":
@@ -163,9 +139,8 @@ public class StandInServer {
     }
 
     static JsonElement find(JsonObject in, String key, String missing) {
-        JsonElement found = in.get(key);
-        if (found == null) throw new NoSuchElementException(missing);
-        return found;
+        if (!in.has(key)) throw new NoSuchElementException(missing);
+        return in.get(key);
     }
 
     File file(String name) {
@@ -174,17 +149,10 @@ public class StandInServer {
         return file;
     }
 
-    static JsonObject code(int code, String message) {
-        JsonObject result = new JsonObject();
-        result.addProperty("code", code);
-        result.addProperty("message", message);
-        return result;
-    }
-
-    static JsonObject likeResult(boolean liked, int count) {
-        JsonObject result = code(0, null);
-        result.addProperty("liked", liked);
-        result.addProperty("count", count);
-        return result;
+    /** A JSON object of name, value pairs. */
+    static JsonObject obj(Object... pairs) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < pairs.length; i += 2) object.add((String) pairs[i], new Gson().toJsonTree(pairs[i + 1]));
+        return object;
     }
 }

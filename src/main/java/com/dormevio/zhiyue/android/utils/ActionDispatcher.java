@@ -12,9 +12,6 @@ public class ActionDispatcher {
     public static void dispatch(ItemLinkHelper.Link link) {
         ZhiyueApplication app = ZhiyueApplication.getInstance();
         String center = app.getDataStatistic().getCurrentCenter();
-        ApiCallbacks.run(null, () -> {
-            app.getApi().recordLink(link, center);
-            return null;
-        });
+        ApiCallbacks.run(null, () -> app.getApi().recordLink(link, center));
     }
 }

@@ -14,16 +14,10 @@ public class ArticleActionHandler {
     }
 
     public void recordPhoneCall(String phone, String articleId, String extra) {
-        ApiCallbacks.run(null, () -> {
-            app.getApi().recordCall(phone, articleId);
-            return null;
-        });
+        ApiCallbacks.run(null, () -> app.getApi().recordCall(phone, articleId));
     }
 
     public void recordLinkClick(String url, String articleId) {
-        ApiCallbacks.run(null, () -> {
-            app.getApi().recordLinkClick(url, articleId);
-            return null;
-        });
+        ApiCallbacks.run(null, () -> app.getApi().recordLinkClick(url, articleId));
     }
 }

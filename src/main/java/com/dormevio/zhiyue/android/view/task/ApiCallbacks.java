@@ -12,42 +12,34 @@ public class ApiCallbacks {
     public interface ApiCallback {
         void handle(Exception e, Object o, int position);
 
-        void onBegin();
+        default void onBegin() {
+        }
     }
 
     /** onBegin now, the call on a background thread, then handle(e, result, 0); a null callback is not told. */
     public static void run(ApiCallback callback, Callable<?> call) {
-        new CallTask(callback, call).execute();
-    }
+        new AsyncTask<Void, Void, Object>() {
+            Exception error;
 
-    static class CallTask extends AsyncTask<Void, Void, Object> {
-        final ApiCallback callback;
-        final Callable<?> call;
-        Exception error;
-
-        CallTask(ApiCallback callback, Callable<?> call) {
-            this.callback = callback;
-            this.call = call;
-        }
-
-        @Override
-        protected void onPreExecute() {
-            if (callback != null) callback.onBegin();
-        }
-
-        @Override
-        protected Object doInBackground(Void... params) {
-            try {
-                return call.call();
-            } catch (Exception e) {
-                error = e;
-                return null;
+            @Override
+            protected void onPreExecute() {
+                if (callback != null) callback.onBegin();
             }
-        }
 
-        @Override
-        protected void onPostExecute(Object result) {
-            if (callback != null) callback.handle(error, result, 0);
-        }
+            @Override
+            protected Object doInBackground(Void... params) {
+                try {
+                    return call.call();
+                } catch (Exception e) {
+                    error = e;
+                    return null;
+                }
+            }
+
+            @Override
+            protected void onPostExecute(Object result) {
+                if (callback != null) callback.handle(error, result, 0);
+            }
+        }.execute();
     }
 }

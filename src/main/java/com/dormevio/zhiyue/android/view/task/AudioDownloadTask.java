@@ -16,7 +16,7 @@ public class AudioDownloadTask extends AsyncTask<Void, Void, AudioDownloadTask.R
     final String url;
     Callback callback;
 
-    /** The clip of a comment, by its audio id. */
+    /** A comment's clip, by its audio id. */
     public AudioDownloadTask(ZhiyueModel model, String audioId) {
         this(ZhiyueApplication.getInstance().getAudioCache(), model.getApi().audioUrl(audioId));
     }
@@ -37,7 +37,7 @@ public class AudioDownloadTask extends AsyncTask<Void, Void, AudioDownloadTask.R
         try {
             return new Result(file.exists() ? file : ZhiyueApplication.getInstance().getApi().download(url, file), null);
         } catch (Exception e) {
-            return new Result(null, e.getMessage() == null ? "下载失败" : e.getMessage());
+            return new Result(null, "下载失败");
         }
     }
 

@@ -16,16 +16,7 @@ public class DeleteCommentTask {
     }
 
     public void delete(DeleteCommentCallback callback) {
-        ApiCallbacks.run(new ApiCallbacks.ApiCallback() {
-            @Override
-            public void handle(Exception e, Object o, int position) {
-                callback.handle(e, (ActionMessage) o);
-            }
-
-            @Override
-            public void onBegin() {
-            }
-        }, () -> model.getApi().deleteComment(commentId));
+        ApiCallbacks.run((e, o, p) -> callback.handle(e, (ActionMessage) o), () -> model.getApi().deleteComment(commentId));
     }
 
     public interface DeleteCommentCallback {

@@ -20,30 +20,12 @@ public class LikeCommentTask {
     }
 
     public void like(String commentId, int action, String areaId, LikeCallback callback) {
-        ApiCallbacks.run(new ApiCallbacks.ApiCallback() {
-            @Override
-            public void handle(Exception e, Object o, int position) {
-                callback.onResult(e, (LikeResult) o);
-            }
-
-            @Override
-            public void onBegin() {
-            }
-        }, () -> api.likeComment(commentId, action, areaId));
+        ApiCallbacks.run((e, o, p) -> callback.onResult(e, (LikeResult) o), () -> api.likeComment(commentId, action, areaId));
     }
 
     public void submitAppeal(String orderId, String content, AppealCallback callback) {
-        ApiCallbacks.run(new ApiCallbacks.ApiCallback() {
-            @Override
-            public void handle(Exception e, Object o, int position) {
-                callback.onResult(e, (OrderOrderMeta) o);
-            }
-
-            @Override
-            public void onBegin() {
-                callback.onBegin();
-            }
-        }, () -> api.submitAppeal(orderId, content));
+        callback.onBegin();
+        ApiCallbacks.run((e, o, p) -> callback.onResult(e, (OrderOrderMeta) o), () -> api.submitAppeal(orderId, content));
     }
 
     public interface LikeCallback {

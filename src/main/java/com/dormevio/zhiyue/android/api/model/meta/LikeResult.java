@@ -6,12 +6,10 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
  * Answer to a like or unlike: the new flag and count, and for an article the article as it is now.
  */
 public class LikeResult {
-    int code;
     boolean liked;
     int count;
     Article article;
 
-    public int getCode() { return code; }
     public boolean isLiked() { return liked; }
     public int getCount() { return count; }
     public Article getArticle() { return article; }

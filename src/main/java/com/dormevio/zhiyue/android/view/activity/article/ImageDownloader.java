@@ -12,19 +12,9 @@ import java.util.List;
 class ImageDownloader {
 
     void download(List<String> urls, ImageDownloadCallback callback) {
-        ZhiyueApplication app = ZhiyueApplication.getInstance();
         for (String url : urls) {
-            File file = new File(app.getCacheDir(), "images/" + Integer.toHexString(url.hashCode()));
-            ApiCallbacks.run(new ApiCallbacks.ApiCallback() {
-                @Override
-                public void handle(Exception e, Object o, int position) {
-                    callback.onDownloadComplete(e == null, url, file);
-                }
-
-                @Override
-                public void onBegin() {
-                }
-            }, () -> file.exists() ? file : app.getApi().download(url, file));
+            ApiCallbacks.run((e, o, p) -> callback.onDownloadComplete(e == null, url, (File) o),
+                    () -> ZhiyueApplication.getInstance().getApi().image(url));
         }
     }
 
