@@ -25,7 +25,6 @@ public class AudioPanel {
         audioView.setVisibility(View.VISIBLE);
     }
 
-    /** 0 stopped, 1 loading, 2 playing, 3 paused. */
     void setState(int state) {
         item.downloading = state == 1;
         progress.setVisibility(state == 1 ? View.VISIBLE : View.GONE);

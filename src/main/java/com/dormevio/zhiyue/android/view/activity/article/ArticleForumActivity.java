@@ -40,7 +40,6 @@ public class ArticleForumActivity extends BaseActivity {
     RefreshableListView commentList;
     Dialog commentDialog;
     LikeView userStat;
-    TextView agreesView;
     boolean likeChanged;
     UserGradeShareMeta likePrompt;
     boolean likePromptShown;
@@ -66,7 +65,6 @@ public class ArticleForumActivity extends BaseActivity {
         userStat = findViewById(R.id.article_like);
         userStat.setOnClickListener(new ArticleLikeClickListener(this));
         findViewById(R.id.article_share).setOnClickListener(new ArticleShareClickListener(this));
-        agreesView = findViewById(R.id.article_agrees);
         likePromptView = findViewById(R.id.article_like_prompt);
         emoticonPanel = findViewById(R.id.article_emoticon_panel);
         emoticonEdit = findViewById(R.id.text);
@@ -122,7 +120,7 @@ public class ArticleForumActivity extends BaseActivity {
         for (AgreeUser user : users) {
             names.append(names.length() > 0 ? "、" : "").append(user.getName());
         }
-        agreesView.setText(getString(R.string.article_agrees, count, names));
+        this.<TextView>findViewById(R.id.article_agrees).setText(getString(R.string.article_agrees, count, names));
     }
 
     /** Likes the article, or unlikes it when agreed already. */
@@ -156,10 +154,9 @@ public class ArticleForumActivity extends BaseActivity {
 
     void share(String url) {
         ZhiyueApplication app = (ZhiyueApplication) getApplication();
-        ShareContent content = new ShareContent(article.getTitle(), article.getTitle(), 0, url,
-                article.getContent().getImageUrls(), app.getShareConfig().getChannelId());
-        ConfirmDialog.show(app, this, getLayoutInflater(), new ShareChannelLoader(this).loadChannels(), content,
-                0, null, null, 0, false, null, null);
+        ConfirmDialog.show(app, this, getLayoutInflater(), new ShareChannelLoader(this).loadChannels(),
+                new ShareContent(article.getTitle(), article.getTitle(), 0, url, article.getContent().getImageUrls(),
+                        app.getShareConfig().getChannelId()), 0, null, null, 0, false, null, null);
     }
 
     void hideSoftInput() {

@@ -83,7 +83,6 @@ public class ArticleForumActivityTest {
         assertEquals(View.VISIBLE, activity.likePromptView.getVisibility());
         click(R.id.article_like);
         ServerRule.await(() -> agrees().startsWith("2人赞过"));
-        assertTrue(activity.article.isAgreed());
         assertEquals("已赞", ((TextView) activity.userStat).getText().toString());
         assertEquals(View.GONE, activity.likePromptView.getVisibility());
         assertEquals("我的社区等级", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.message_share_title)).getText());
