@@ -29,7 +29,7 @@ class MessageAdapter extends BaseAdapter {
     final Activity activity;
     final List<Message> messages;
     final ArticleNavigator articleNavigator;
-    // No menu or selection on this list yet; the row listeners reset them when present.
+    // Plain fields: no menu or selection here yet.
     Dialog actionMenu;
     Set<Message> selectedItems;
     final Set<Message> readItems = new HashSet<>();
@@ -106,7 +106,7 @@ class MessageAdapter extends BaseAdapter {
         }
     }
 
-    /** Rows: the sender's name (shown only when it opens the profile), the text, one optional button. */
+    /** A row: the sender's name (when it opens a profile), the text, an optional button. */
     abstract class Holder {
         final MessageAdapter owner = MessageAdapter.this;
         View view;
@@ -188,7 +188,6 @@ class MessageAdapter extends BaseAdapter {
         void bind(Message message, int position) {
             button(R.string.message_red_packet).setOnClickListener(new RedPacketClickListener(this, message));
             name(message).setOnClickListener(new RedPacketUserProfileClickListener(this, message));
-            // The link in the text opens through a span.
             SpannableString spannable = new SpannableString(message.getText());
             Matcher link = Pattern.compile("https?://\\S+").matcher(spannable);
             if (link.find()) {
