@@ -84,9 +84,7 @@ class MessageAdapter extends BaseAdapter {
         }
         Holder holder = (Holder) view.getTag();
         holder.text.setText(message.getText());
-        // Unread messages are bold.
-        holder.text.setTypeface(Typeface.defaultFromStyle(readItems.contains(message) ? Typeface.NORMAL
-                : Typeface.BOLD));
+        holder.text.setTypeface(Typeface.defaultFromStyle(readItems.contains(message) ? Typeface.NORMAL : Typeface.BOLD));
         holder.bind(message, position);
         return view;
     }
