@@ -50,7 +50,7 @@ public class MutualRankingActivity extends BaseActivity {
         ((NormalListTagView) findViewById(R.id.mutual_types)).setTags(
                 getResources().getStringArray(R.array.mutual_rank_types), new TagTabSelectListener(this));
         headerView = findViewById(R.id.mutual_rank_header);
-        rankAdapter = new RankAdapter();
+        rankAdapter = new RankAdapter(this);
         refreshView = findViewById(R.id.mutual_rank_list);
         refreshView.setAdapter(rankAdapter);
         refreshView.setRefreshListener(() -> loadRank(currentType));

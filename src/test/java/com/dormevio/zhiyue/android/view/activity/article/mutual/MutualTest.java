@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerRule;
-import com.dormevio.zhiyue.android.api.model.meta.VoUserMe;
 import com.dormevio.zhiyue.android.view.activity.SquareSearchActivity;
 import com.dormevio.zhiyue.android.view.activity.admin.TougaoActivity;
 import com.dormevio.zhiyue.android.view.activity.help.HelpTagSelectorActivity;
@@ -54,10 +53,6 @@ public class MutualTest {
         assertEquals(target.getName(), next.intent.getComponent().getClassName());
         assertEquals(requestCode, next.requestCode);
         return next.intent;
-    }
-
-    static String first(MutualRankingActivity a) {
-        return ((VoUserMe) a.rankAdapter.getItem(0)).getName();
     }
 
     @Test
@@ -102,10 +97,10 @@ public class MutualTest {
         ViewGroup tags = a.findViewById(R.id.mutual_types);
         tags.getChildAt(1).performClick();
         ServerRule.await(() -> a.secondTypeUsers.size() == 5 && a.rankAdapter.getCount() == 5);
-        assertEquals("张三", first(a));
+        assertEquals("张三", a.rankAdapter.getItem(0).getName());
         tags.getChildAt(0).performClick();
-        assertEquals("王小明", first(a));
-        assertEquals("1. 王小明　90分", ((TextView) a.refreshView.getChildAt(0)).getText().toString());
+        assertEquals("王小明", a.rankAdapter.getItem(0).getName());
+        ServerRule.await(() -> ((TextView) a.refreshView.getChildAt(0)).getText().toString().equals("1. 王小明　90分"));
     }
 
     @Test
@@ -130,7 +125,7 @@ public class MutualTest {
         assertTrue(a.secondTypeUsers.isEmpty());
         assertNull(a.secondTypeNext);
         assertEquals(5, a.rankAdapter.getCount());
-        assertEquals("王小明", first(a));
+        assertEquals("王小明", a.rankAdapter.getItem(0).getName());
     }
 
     @Test
