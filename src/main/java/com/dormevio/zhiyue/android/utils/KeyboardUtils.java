@@ -9,14 +9,13 @@ import android.view.inputmethod.InputMethodManager;
 
 public class KeyboardUtils {
 
-    /** Opens the dialer with the number of a "tel:" link. */
     public static void callPhone(Activity activity, String telUrl) {
         activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(telUrl)));
     }
 
-    /** Hides the keyboard; without force only a keyboard that was not opened explicitly. */
+    /** Without force, only a keyboard that was not opened explicitly is hidden. */
     public static void hideSoftInput(View view, Context context, boolean force) {
-        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), force ? 0 : InputMethodManager.HIDE_IMPLICIT_ONLY);
+        ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE))
+                .hideSoftInputFromWindow(view.getWindowToken(), force ? 0 : InputMethodManager.HIDE_IMPLICIT_ONLY);
     }
 }

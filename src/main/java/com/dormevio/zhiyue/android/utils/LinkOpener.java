@@ -6,9 +6,7 @@ import android.content.Intent;
 import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.launcher.WebBrowser;
 
-/**
- * Opens a link: http(s) in the in-app browser, anything else as an article id.
- */
+/** Opens http(s) links in the in-app browser, anything else as an article id. */
 public class LinkOpener {
     final Activity activity;
 
@@ -28,7 +26,6 @@ public class LinkOpener {
         }
     }
 
-    /** Opens the article with this id; the other arguments are not used by the article screen. */
     public void open(String id, boolean share, int from, int type) {
         activity.startActivity(new Intent(activity, ArticleForumActivity.class).putExtra("articleId", id));
     }

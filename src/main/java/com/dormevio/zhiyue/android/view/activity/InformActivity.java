@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Reports an item (type 2: a comment); shows nothing yet. */
 public class InformActivity extends Activity {
 
     public static void start(Activity activity, String id, int type) {

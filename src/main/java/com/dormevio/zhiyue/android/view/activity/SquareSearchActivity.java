@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Search within a clip; shows nothing yet. */
 public class SquareSearchActivity extends Activity {
 
     public static void start(Activity activity, String clipId) {

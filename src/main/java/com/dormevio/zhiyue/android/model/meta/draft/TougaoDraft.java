@@ -2,7 +2,6 @@ package com.dormevio.zhiyue.android.model.meta.draft;
 
 import java.io.Serializable;
 
-/** A new post's draft, handed to the post screen as an extra. */
 public class TougaoDraft implements Serializable {
     final long createTime;
     final String title;

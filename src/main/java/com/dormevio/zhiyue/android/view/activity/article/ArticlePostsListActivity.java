@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.article;
 import android.app.Activity;
 import android.content.Intent;
 
-/** A user's posts since an update time; shows nothing yet. */
 public class ArticlePostsListActivity extends Activity {
 
     public static void start(Activity activity, String userId, String updateTime, String clipId) {

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Picks a question tag and hands it back; shows nothing yet. */
 public class HelpTagSelectorActivity extends Activity {
 
     public static void startForResult(Activity activity, int requestCode) {

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.help;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Questions waiting for the user's answer; shows nothing yet. */
 public class HelpWaitMeReplyActivity extends Activity {
 
     public static void start(Activity activity) {

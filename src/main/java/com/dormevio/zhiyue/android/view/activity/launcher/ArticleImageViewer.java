@@ -8,7 +8,6 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The image viewer (extras images, position, title, text, url, share); shows nothing yet. */
 public class ArticleImageViewer extends Activity {
 
     public static void show(Activity activity, Article article, int position, boolean share) {
@@ -18,7 +17,7 @@ public class ArticleImageViewer extends Activity {
     public static void open(Activity activity, List images, int position, String title, String text, String url,
                             boolean share) {
         activity.startActivity(new Intent(activity, ArticleImageViewer.class)
-                .putExtra("images", new ArrayList<Object>(images)).putExtra("position", position)
+                .putExtra("images", new ArrayList<>(images)).putExtra("position", position)
                 .putExtra("title", title).putExtra("text", text).putExtra("url", url).putExtra("share", share));
     }
 }

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.launcher;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The in-app browser (extras named after open's arguments); shows nothing yet. */
 public class WebBrowser extends Activity {
 
     public static void open(Activity activity, String title, String url, boolean share, boolean showTitle,

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 
-/** An order's detail; shows nothing yet. */
 public class OrderPlacedDetailActivity extends Activity {
 
     public static void start(Activity activity, String orderId) {

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Edits a shop's product; its start hands every field over as an extra. Shows nothing yet. */
 public class OrderProductDetailEditActivity extends Activity {
 
     public static void start(Activity activity, String productId, String itemId, String shopHourBegin,

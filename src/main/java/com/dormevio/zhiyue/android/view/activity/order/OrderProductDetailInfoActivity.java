@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 
-/** A product's detail; shows nothing yet. */
 public class OrderProductDetailInfoActivity extends Activity {
 
     public static void start(Activity activity, String itemId, boolean preview, boolean fromShop) {

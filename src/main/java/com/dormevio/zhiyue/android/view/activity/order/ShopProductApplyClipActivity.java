@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.order;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Applies a product to an activity clip; shows nothing yet. */
 public class ShopProductApplyClipActivity extends Activity {
 
     public static void start(Activity activity, String productId, String shopId, int type, boolean group) {

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Binds a phone number to the account; shows nothing yet. */
 public class VipBindPhoneActivity extends Activity {
 
     public static void start(Activity activity, int requestCode, String phone, String action) {

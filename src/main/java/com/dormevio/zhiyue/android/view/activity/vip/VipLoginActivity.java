@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.vip;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The login screen; each start hands its result back under the request code. Shows nothing yet. */
 public class VipLoginActivity extends Activity {
 
     public static void start(Activity activity, int requestCode) {

@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.article.likeview;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The users who liked an item; shows nothing yet. */
 public class ArticleAgreeUsersActivity extends Activity {
 
     public static void start(Activity activity, String id, int type) {

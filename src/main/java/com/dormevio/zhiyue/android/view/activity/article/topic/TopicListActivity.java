@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.article.topic;
 import android.app.Activity;
 import android.content.Intent;
 
-/** The posts of a subject; shows nothing yet. */
 public class TopicListActivity extends Activity {
 
     public static void start(Activity activity, String subjectId, String clipId, String from, int position) {

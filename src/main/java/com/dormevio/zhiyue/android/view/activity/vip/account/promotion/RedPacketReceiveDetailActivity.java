@@ -3,7 +3,6 @@ package com.dormevio.zhiyue.android.view.activity.vip.account.promotion;
 import android.app.Activity;
 import android.content.Intent;
 
-/** Who received a red packet; shows nothing yet. */
 public class RedPacketReceiveDetailActivity extends Activity {
 
     public static void start(Activity activity, String redPacketId) {
