@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
@@ -67,7 +66,7 @@ public class CommentAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ArticleComment comment = comments.get(position);
-        // A row keeps its holder, and so its voice state, while it shows the same comment.
+        // A row keeps its holder (and voice state) while it shows the same comment.
         if (convertView != null && ((CommentHolder) convertView.getTag()).comment == comment) {
             return convertView;
         }
@@ -76,25 +75,19 @@ public class CommentAdapter extends BaseAdapter {
         row.setTag(holder);
         row.<TextView>findViewById(R.id.comment_user_name).setText(comment.getUserName());
         row.<TextView>findViewById(R.id.comment_text).setText(comment.getText());
-        row.findViewById(R.id.comment_avatar).setOnClickListener(new AvatarClickListener(holder, comment));
-        row.findViewById(R.id.comment_reply).setOnClickListener(new ReplyClickListener(holder, comment));
-        row.findViewById(R.id.comment_menu).setOnClickListener(new CommentMenuClickListener(holder, comment));
-        row.findViewById(R.id.comment_agree_users).setOnClickListener(new AgreeUsersClickListener(holder, comment));
-
-        holder.likeButton = row.findViewById(R.id.comment_like);
+        click(row, R.id.comment_avatar, new AvatarClickListener(holder, comment));
+        click(row, R.id.comment_reply, new ReplyClickListener(holder, comment));
+        click(row, R.id.comment_menu, new CommentMenuClickListener(holder, comment));
+        click(row, R.id.comment_agree_users, new AgreeUsersClickListener(holder, comment));
+        holder.likeButton = click(row, R.id.comment_like, new LikeClickListener(holder, comment));
         holder.likeIcon = row.findViewById(R.id.comment_like_icon);
         holder.likeCountView = row.findViewById(R.id.comment_like_count);
         holder.likeLabel = row.findViewById(R.id.comment_like_label);
         showLike(comment, holder.likeButton, holder.likeCountView, holder.likeLabel);
-        holder.likeButton.setOnClickListener(new LikeClickListener(holder, comment));
-
-        holder.playButton = row.findViewById(R.id.comment_play);
-        holder.pauseButton = row.findViewById(R.id.comment_pause);
-        holder.resumeButton = row.findViewById(R.id.comment_resume);
         View.OnClickListener play = new AudioPlayClickListener(holder);
-        holder.playButton.setOnClickListener(play);
-        holder.pauseButton.setOnClickListener(play);
-        holder.resumeButton.setOnClickListener(play);
+        holder.playButton = click(row, R.id.comment_play, play);
+        holder.pauseButton = click(row, R.id.comment_pause, play);
+        holder.resumeButton = click(row, R.id.comment_resume, play);
         holder.audio.audioId = comment.getAudioId();
         if (comment.getAudioId() != null) {
             row.findViewById(R.id.comment_voice).setVisibility(View.VISIBLE);
@@ -104,16 +97,14 @@ public class CommentAdapter extends BaseAdapter {
         List<String> images = comment.getImages();
         int count = images == null ? 0 : images.size();
         if (count == 1) {
-            ImageView image = row.findViewById(R.id.comment_image);
+            ImageView image = (ImageView) click(row, R.id.comment_image, new ImageClickListener(new ImageHolder(this, images), 0));
             image.setVisibility(View.VISIBLE);
-            image.setOnClickListener(new ImageClickListener(new ImageHolder(this, images), 0));
             ImageLoader.load(images.get(0), image, IGNORE);
         } else if (count > 1) {
-            TextView countView = row.findViewById(R.id.comment_image_count);
+            TextView countView = (TextView) click(row, R.id.comment_image_count, new ImageListClickListener(holder, images));
             countView.setVisibility(View.VISIBLE);
             countView.setText(activity.getString(R.string.comment_image_count, count));
-            countView.setOnClickListener(new ImageListClickListener(holder, images));
-            LinearLayout thumbs = row.findViewById(R.id.comment_images);
+            ViewGroup thumbs = row.findViewById(R.id.comment_images);
             int size = (int) (64 * activity.getResources().getDisplayMetrics().density);
             for (int i = 0; i < count; i++) {
                 ImageView thumb = new ImageView(activity);
@@ -123,6 +114,12 @@ public class CommentAdapter extends BaseAdapter {
             }
         }
         return row;
+    }
+
+    static View click(View row, int id, View.OnClickListener listener) {
+        View view = row.findViewById(id);
+        view.setOnClickListener(listener);
+        return view;
     }
 
     static final ImageLoader.ImageRequest.BitmapLoadCallback IGNORE = new ImageLoader.ImageRequest.BitmapLoadCallback() {

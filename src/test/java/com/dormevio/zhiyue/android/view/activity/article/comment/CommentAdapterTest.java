@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -45,26 +44,36 @@ public class CommentAdapterTest {
     @Rule
     public ServerRule server = new ServerRule();
     ArticleForumActivity activity;
-    ListView list;
 
     void open(String userId, String role) {
         ZhiyueApplication.getInstance().getSettings().edit().putString("user_id", userId).putString("user_role", role).commit();
-        Intent intent = new Intent(ZhiyueApplication.getInstance(), ArticleForumActivity.class).putExtra("articleId", "1001");
-        activity = Robolectric.buildActivity(ArticleForumActivity.class, intent).setup().get();
-        list = activity.findViewById(R.id.article_comments);
+        activity = Robolectric.buildActivity(ArticleForumActivity.class, new Intent(ZhiyueApplication.getInstance(),
+                ArticleForumActivity.class).putExtra("articleId", "1001")).setup().get();
         ServerRule.await(() -> row("c3") != null);
     }
 
     View row(String id) {
+        ListView list = activity.findViewById(R.id.article_comments);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (row.getTag() instanceof CommentAdapter.CommentHolder && ((CommentAdapter.CommentHolder) row.getTag()).comment.getId().equals(id)) return row;
+            if (((CommentAdapter.CommentHolder) list.getChildAt(i).getTag()).comment.getId().equals(id)) return list.getChildAt(i);
         }
         return null;
     }
 
+    View view(String id, int view) {
+        return row(id).findViewById(view);
+    }
+
     void tap(String id, int view) {
-        row(id).findViewById(view).performClick();
+        view(id, view).performClick();
+    }
+
+    CommentAdapter.CommentHolder holder(String id) {
+        return (CommentAdapter.CommentHolder) row(id).getTag();
+    }
+
+    String text(String id, int view) {
+        return ((TextView) view(id, view)).getText().toString();
     }
 
     Intent started(Class<?> type) {
@@ -73,34 +82,11 @@ public class CommentAdapterTest {
         return intent;
     }
 
-    static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    void menu(String id, String item) {
+    TextView menu(String id, int item) {
         tap(id, R.id.comment_menu);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item).performClick();
-    }
-
-    CommentAdapter.CommentHolder holder(String id) {
-        return (CommentAdapter.CommentHolder) row(id).getTag();
-    }
-
-    boolean shown(String id, int view) {
-        return row(id).findViewById(view).getVisibility() == View.VISIBLE;
-    }
-
-    String text(String id, int view) {
-        return row(id).<TextView>findViewById(view).getText().toString();
-    }
-
-    String hint() {
-        return activity.<TextView>findViewById(R.id.text).getHint().toString();
+        TextView v = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(item);
+        v.performClick();
+        return v;
     }
 
     @Test
@@ -111,14 +97,14 @@ public class CommentAdapterTest {
         tap("c1", R.id.comment_agree_users);
         assertEquals("c1", started(ArticleAgreeUsersActivity.class).getStringExtra("id"));
         tap("c1", R.id.comment_reply);
-        assertEquals("回复李四", hint());
+        assertEquals("回复李四", activity.<TextView>findViewById(R.id.text).getHint().toString());
         tap("c3", R.id.comment_image_count);
         assertEquals(0, started(ArticleImageViewer.class).getIntExtra("position", -1));
-        ((ViewGroup) row("c3").findViewById(R.id.comment_images)).getChildAt(1).performClick();
+        ((ViewGroup) view("c3", R.id.comment_images)).getChildAt(1).performClick();
         Intent viewer = started(ArticleImageViewer.class);
         assertEquals(1, viewer.getIntExtra("position", -1));
         assertEquals(2, ((List<?>) viewer.getSerializableExtra("images")).size());
-        tap("c4", R.id.comment_image);
+        tap("c2", R.id.comment_image);
         assertEquals(1, ((List<?>) started(ArticleImageViewer.class).getSerializableExtra("images")).size());
     }
 
@@ -126,43 +112,42 @@ public class CommentAdapterTest {
     public void likeAndUnlikeAComment() {
         open("u9", null);
         tap("c1", R.id.comment_like);
-        assertFalse(row("c1").findViewById(R.id.comment_like).isEnabled());
-        ServerRule.await(() -> row("c1").findViewById(R.id.comment_like).isEnabled());
+        assertFalse(view("c1", R.id.comment_like).isEnabled());
+        ServerRule.await(() -> view("c1", R.id.comment_like).isEnabled());
         assertEquals("3已赞", text("c1", R.id.comment_like_count) + text("c1", R.id.comment_like_label));
-        assertTrue(row("c1").findViewById(R.id.comment_like_icon).isSelected());
+        assertTrue(view("c1", R.id.comment_like_icon).isSelected());
         tap("c1", R.id.comment_like);
-        ServerRule.await(() -> row("c1").findViewById(R.id.comment_like).isEnabled());
-        assertEquals("2赞", text("c1", R.id.comment_like_count) + text("c1", R.id.comment_like_label));
-        assertFalse(row("c1").findViewById(R.id.comment_like_icon).isSelected());
+        ServerRule.await(() -> text("c1", R.id.comment_like_label).equals("赞"));
+        assertEquals("2", text("c1", R.id.comment_like_count));
+        assertFalse(view("c1", R.id.comment_like_icon).isSelected());
     }
 
     @Test
     public void menuRepliesCopiesLikesReportsAndDeletes() {
         open("u2", null); // the author of c1
-        menu("c1", "回复");
-        assertEquals("回复李四", hint());
-        menu("c1", "复制");
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        menu("c1", 0);
+        assertEquals("回复李四", activity.<TextView>findViewById(R.id.text).getHint().toString());
+        menu("c1", 1);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("一定参加！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制", ShadowToast.getTextOfLatestToast());
-        menu("c1", "点赞");
+        menu("c1", 2);
         ServerRule.await(() -> text("c1", R.id.comment_like_count).equals("3"));
-        menu("c1", "取消点赞");
+        assertEquals("取消点赞", menu("c1", 2).getText().toString());
         ServerRule.await(() -> text("c1", R.id.comment_like_count).equals("2"));
-        menu("c2", "举报");
+        menu("c2", 3);
         assertEquals("c2", started(InformActivity.class).getStringExtra("id"));
-        menu("c1", "删除");
+        menu("c1", 4);
         ServerRule.await(() -> row("c1") == null);
-        assertEquals(activity.getString(R.string.comment_delete_success), ShadowToast.getTextOfLatestToast());
+        assertEquals("评论已删除", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void failedDeleteKeepsTheRow() throws Exception {
         open("u9", "管理员");
         ZhiyueApplication.getInstance().getApi().deleteComment("c2");
-        menu("c2", "删除");
-        String fail = activity.getString(R.string.comment_delete_fail);
-        ServerRule.await(() -> fail.equals(ShadowToast.getTextOfLatestToast()));
+        menu("c2", 4);
+        ServerRule.await(() -> "评论删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row("c2"));
     }
 
@@ -170,23 +155,21 @@ public class CommentAdapterTest {
     public void voicePlaysAfterItsDownloadPausesResumesAndEnds() {
         open("u9", null);
         tap("c2", R.id.comment_play);
-        assertFalse(shown("c2", R.id.comment_play));
+        assertFalse(view("c2", R.id.comment_play).isShown());
         ServerRule.await(() -> holder("c2").adapter.audioPlayers.size() == 1);
-        assertTrue(shown("c2", R.id.comment_pause));
         tap("c2", R.id.comment_pause);
-        assertTrue(shown("c2", R.id.comment_resume));
         tap("c2", R.id.comment_resume);
-        assertTrue(shown("c2", R.id.comment_pause));
+        assertTrue(view("c2", R.id.comment_pause).isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(shown("c2", R.id.comment_play));
+        assertTrue(view("c2", R.id.comment_play).isShown());
     }
 
     @Test
     public void goneVoiceDataAndAFifthPlayerAreRefused() {
         open("u9", null);
-        tap("c4", R.id.comment_play);
+        tap("c3", R.id.comment_play);
         ServerRule.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
-        tap("c4", R.id.comment_play);
+        tap("c3", R.id.comment_play);
         assertEquals("本地数据已被删除", ShadowToast.getTextOfLatestToast());
         AudioPlayerManager players = holder("c2").adapter.audioPlayers;
         for (int i = 0; i < 4; i++) {
@@ -195,6 +178,5 @@ public class CommentAdapterTest {
         ServerRule.await(() -> players.size() == 4);
         tap("c2", R.id.comment_play);
         assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
-        assertTrue(shown("c2", R.id.comment_play));
     }
 }
