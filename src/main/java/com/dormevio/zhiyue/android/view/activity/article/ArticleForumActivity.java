@@ -106,7 +106,10 @@ public class ArticleForumActivity extends BaseActivity {
         updateAgreeUsers(article.getAgreeUsers(), article.getStat().getAgrees());
         activityView.articleHolder.show(article);
         CommentAdapter adapter = new CommentAdapter(this, article.getComments(), article.getItemId());
-        adapter.replyListener = (commentId, userName) -> emoticonEdit.setHint(getString(R.string.article_reply, userName));
+        adapter.replyListener = (commentId, userName) -> {
+            commentDialog.setTitle(getString(R.string.article_reply, userName));
+            commentDialog.show();
+        };
         adapter.commentChangeListener = this::refreshContent;
         commentList.setAdapter(adapter);
         if (article.getVoiceUrl() != null && audioPanel == null) {

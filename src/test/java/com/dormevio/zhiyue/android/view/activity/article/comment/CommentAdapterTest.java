@@ -97,7 +97,7 @@ public class CommentAdapterTest {
         tap("c1", R.id.comment_agree_users);
         assertEquals("c1", started(ArticleAgreeUsersActivity.class).getStringExtra("id"));
         tap("c1", R.id.comment_reply);
-        assertEquals("回复李四", activity.<TextView>findViewById(R.id.text).getHint().toString());
+        assertEquals("回复李四", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         tap("c3", R.id.comment_image_count);
         assertEquals(0, started(ArticleImageViewer.class).getIntExtra("position", -1));
         ((ViewGroup) view("c3", R.id.comment_images)).getChildAt(1).performClick();
@@ -126,7 +126,7 @@ public class CommentAdapterTest {
     public void menuRepliesCopiesLikesReportsAndDeletes() {
         open("u2", null); // the author of c1
         menu("c1", 0);
-        assertEquals("回复李四", activity.<TextView>findViewById(R.id.text).getHint().toString());
+        assertEquals("回复李四", shadowOf(ShadowDialog.getLatestDialog()).getTitle());
         menu("c1", 1);
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
         assertEquals("一定参加！", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
