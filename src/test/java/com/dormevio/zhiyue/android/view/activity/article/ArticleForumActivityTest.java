@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerRule;
+import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.utils.UrlUtils;
+
+import com.google.gson.Gson;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -94,13 +97,18 @@ public class ArticleForumActivityTest {
     }
 
     @Test
-    public void shareOpensThePickerWithTheExtScoreUrl() {
+    public void shareOpensThePickerWithTheExtScoreOrThePlainUrl() {
         loaded();
         click(R.id.article_share);
         dialogChild(ShadowDialog.getLatestDialog(), 1).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("share/1001?score=1"));
+        activity.article = new Gson().fromJson("{\"shareUrl\":\"plain/1001\",\"content\":{}}", Article.class);
+        click(R.id.article_share);
+        dialogChild(ShadowDialog.getLatestDialog(), 1).performClick();
+        send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("plain/1001"));
     }
 
     @Test
