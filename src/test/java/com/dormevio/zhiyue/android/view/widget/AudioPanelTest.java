@@ -45,7 +45,9 @@ public class AudioPanelTest {
 
         view.performClick();
         assertEquals(View.VISIBLE, panel.progress.getVisibility());
-        ServerRule.await(() -> view.pauseView.getVisibility() == View.VISIBLE);
+        ServerRule.await(() -> panel.players.getPlayer(panel.item.playPath) != null
+                && panel.players.getPlayer(panel.item.playPath).isPlaying());
+        assertEquals(View.VISIBLE, view.pauseView.getVisibility());
         assertEquals(View.GONE, panel.progress.getVisibility());
         view.performClick();
         assertEquals(View.VISIBLE, view.resumeView.getVisibility());
