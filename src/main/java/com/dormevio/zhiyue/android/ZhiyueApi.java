@@ -118,9 +118,14 @@ public class ZhiyueApi {
         return url("audio/" + audioId).toString();
     }
 
+    /** Where the image is kept in the app's cache. */
+    public File imageFile(String url) {
+        return new File(context.getCacheDir(), "images/" + Integer.toHexString(url.hashCode()));
+    }
+
     /** The image's file in the app's cache, downloaded when not there yet. */
     public File image(String url) throws IOException {
-        File file = new File(context.getCacheDir(), "images/" + Integer.toHexString(url.hashCode()));
+        File file = imageFile(url);
         return file.exists() ? file : download(url, file);
     }
 

@@ -1,9 +1,9 @@
 package com.dormevio.zhiyue.android.model.transform;
 
+import com.dormevio.zhiyue.android.ZhiyueApi;
 import com.dormevio.zhiyue.android.api.web.link.UrlPrefixes;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 
-import java.io.File;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -13,13 +13,13 @@ import java.util.regex.Pattern;
  */
 public class HtmlBuilder {
 
-    /** imageDir: where ImageDownloader keeps the images, named by the hash of their url. */
-    public static String build(Article article, File imageDir) {
+    /** The local copies are where the api keeps downloaded images. */
+    public static String build(Article article, ZhiyueApi api) {
         Article.Content content = article.getContent();
         String html = content.getHtml();
         List<String> urls = content.getImageUrls();
         for (int i = 0; i < urls.size(); i++) {
-            String local = "file://" + new File(imageDir, Integer.toHexString(urls.get(i).hashCode())).getAbsolutePath();
+            String local = "file://" + api.imageFile(urls.get(i)).getAbsolutePath();
             html = html.replaceAll("<img (src=\"" + Pattern.quote(urls.get(i)) + "\"[^>]*>)",
                     "<a href=\"" + UrlPrefixes.getImageLinkPrefix() + content.getImageInfos().get(i)
                             + "\"><img id=\"" + local + "\" $1</a>");

@@ -13,7 +13,6 @@ import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.model.transform.HtmlBuilder;
 import com.dormevio.zhiyue.android.utils.LinkOpener;
 
-import java.io.File;
 import java.util.List;
 import java.util.Set;
 
@@ -96,7 +95,7 @@ final class ArticleActivityView {
 
         void show(Article article) {
             this.article = article;
-            String html = HtmlBuilder.build(article, new File(activityView.activity.getCacheDir(), "images"));
+            String html = HtmlBuilder.build(article, activityView.zhiyueApplication.getApi());
             webView.loadDataWithBaseURL("file:///", html, "text/html", "utf-8", null);
         }
 
