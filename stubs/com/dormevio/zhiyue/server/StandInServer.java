@@ -109,7 +109,8 @@ public class StandInServer {
                         return obj("liked", like, "count", comment.get("likes"));
                     }
                 }
-                return obj("code", 1, "message", "评论不存在");
+                if (p[2].equals("delete")) return obj("code", 1, "message", "评论不存在");
+                throw new NoSuchElementException("评论不存在");
             case "order":
                 if (p.length > 2 && p[2].equals("remove"))
                     return orders.remove(p[1]) != null ? obj("result", "0") : obj("result", "1", "message", "订单不存在或已删除");

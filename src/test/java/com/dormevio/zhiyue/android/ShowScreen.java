@@ -15,12 +15,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
 /** The start (not a test): prints a screen's texts and [buttons]; see the README. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h3000dp") // tall enough for every row of a list
 public class ShowScreen {
     @Rule
     public ServerRule rule = new ServerRule();

@@ -24,6 +24,7 @@ public class AudioPlayerManager {
         final MediaPlayer media = new MediaPlayer();
         final String path;
         boolean paused;
+        Runnable onFinished;
 
         /** Prepares the file (slow: not on the main thread). */
         public AudioPlayer(String path) throws IOException {
@@ -34,13 +35,19 @@ public class AudioPlayerManager {
 
         /** Plays and joins the manager (main thread); onFinished runs when the clip ends. */
         public void start(Runnable onFinished) {
+            this.onFinished = onFinished;
             players.put(path, this);
             media.setOnCompletionListener(mp -> {
                 players.remove(path);
                 mp.release();
-                onFinished.run();
+                this.onFinished.run();
             });
             media.start();
+        }
+
+        /** Who hears of the end from now on (the row that shows the clip now). */
+        public void setOnFinished(Runnable onFinished) {
+            this.onFinished = onFinished;
         }
 
         public boolean isPaused() {

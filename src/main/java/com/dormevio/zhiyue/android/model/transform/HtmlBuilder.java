@@ -18,9 +18,9 @@ public class HtmlBuilder {
         Article.Content content = article.getContent();
         String html = content.getHtml();
         List<String> urls = content.getImageUrls();
-        for (int i = 0; i < urls.size(); i++) {
+        for (int i = 0; urls != null && i < urls.size(); i++) {
             String local = "file://" + api.imageFile(urls.get(i)).getAbsolutePath();
-            html = html.replaceAll("<img (src=\"" + Pattern.quote(urls.get(i)) + "\"[^>]*>)",
+            html = html.replaceAll("<img ([^>]*?src=\"" + Pattern.quote(urls.get(i)) + "\"[^>]*>)",
                     "<a href=\"" + UrlPrefixes.getImageLinkPrefix() + content.getImageInfos().get(i)
                             + "\"><img id=\"" + local + "\" $1</a>");
         }

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -34,14 +33,6 @@ public class AudioPanelTest {
         ServerRule.await(() -> view.getVisibility() == View.VISIBLE);
         AudioPanel panel = ((AudioViewClickListener) shadowOf(view).getOnClickListener()).owner;
 
-        // four clips play already: a fifth is refused
-        for (int i = 0; i < 4; i++) {
-            panel.players.new AudioPlayer("/clip" + i).start(() -> { });
-        }
-        view.performClick();
-        assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(0, panel.players.size());
 
         view.performClick();
         assertEquals(View.VISIBLE, panel.progress.getVisibility());

@@ -48,6 +48,8 @@ public class ArticleForumActivity extends BaseActivity {
     View emoticonPanel;
     EmoticonTextEdit emoticonEdit;
     AudioPanel audioPanel;
+    /** The voice clips of the screen: the article's and its comments', kept across reloads. */
+    final AudioPlayerManager audioPlayers = new AudioPlayerManager();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +63,8 @@ public class ArticleForumActivity extends BaseActivity {
         commentList.setRefreshListener(new ArticleRefreshListener(this));
         commentDialog = new Dialog(this);
         commentDialog.setTitle(R.string.article_comment);
+        // a reply retitles the dialog; closed, it is the comment dialog again
+        commentDialog.setOnDismissListener(dialog -> commentDialog.setTitle(R.string.article_comment));
         findViewById(R.id.article_comment).setOnClickListener(new ArticleCommentClickListener(this));
         userStat = findViewById(R.id.article_like);
         userStat.setOnClickListener(new ArticleLikeClickListener(this));
@@ -105,7 +109,7 @@ public class ArticleForumActivity extends BaseActivity {
         userStat.setAgreed(article.isAgreed());
         updateAgreeUsers(article.getAgreeUsers(), article.getStat().getAgrees());
         activityView.articleHolder.show(article);
-        CommentAdapter adapter = new CommentAdapter(this, article.getComments(), article.getItemId());
+        CommentAdapter adapter = new CommentAdapter(this, article.getComments(), article.getItemId(), audioPlayers);
         adapter.replyListener = (commentId, userName) -> {
             commentDialog.setTitle(getString(R.string.article_reply, userName));
             commentDialog.show();
@@ -114,7 +118,7 @@ public class ArticleForumActivity extends BaseActivity {
         commentList.setAdapter(adapter);
         if (article.getVoiceUrl() != null && audioPanel == null) {
             audioPanel = new AudioPanel(this, findViewById(R.id.article_audio), findViewById(R.id.article_audio_progress),
-                    article.getVoiceUrl(), new AudioPlayerManager());
+                    article.getVoiceUrl(), audioPlayers);
         }
     }
 

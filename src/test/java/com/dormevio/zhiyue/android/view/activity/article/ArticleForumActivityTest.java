@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -74,10 +75,27 @@ public class ArticleForumActivityTest {
     }
 
     @Test
-    public void commentOpensTheCommentDialog() {
+    public void commentOpensTheCommentDialogAlsoAfterAReply() {
         loaded();
         click(R.id.article_comment);
         assertTrue(activity.commentDialog.isShowing());
+        activity.commentDialog.dismiss();
+        activity.commentList.getChildAt(0).findViewById(R.id.comment_reply).performClick();
+        assertEquals("回复李四", shadowOf(activity.commentDialog).getTitle());
+        activity.commentDialog.dismiss();
+        ShadowLooper.idleMainLooper();
+        click(R.id.article_comment);
+        assertEquals("评论", shadowOf(activity.commentDialog).getTitle());
+    }
+
+    @Test
+    public void textOnlyArticleShows() {
+        start("1002");
+        ServerRule.await(() -> !activity.isLoadingArticle);
+        WebView web = activity.findViewById(R.id.article_web);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("停水通知"));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "file:///");
+        assertNull(activity.activityView.pendingImageUrls);
     }
 
     @Test

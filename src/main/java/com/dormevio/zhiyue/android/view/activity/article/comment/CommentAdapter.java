@@ -38,14 +38,15 @@ public class CommentAdapter extends BaseAdapter {
     final List<ArticleComment> comments;
     final String areaId;
     final ZhiyueModel zhiyueModel = ZhiyueApplication.getInstance().getZhiyueModel();
-    final AudioPlayerManager audioPlayers = new AudioPlayerManager();
+    final AudioPlayerManager audioPlayers;
     public ReplyListener replyListener;
     public CommentChangeListener commentChangeListener;
 
-    public CommentAdapter(Activity activity, List<ArticleComment> comments, String areaId) {
+    public CommentAdapter(Activity activity, List<ArticleComment> comments, String areaId, AudioPlayerManager audioPlayers) {
         this.activity = activity;
         this.comments = comments;
         this.areaId = areaId;
+        this.audioPlayers = audioPlayers;
     }
 
     @Override
@@ -91,6 +92,15 @@ public class CommentAdapter extends BaseAdapter {
         holder.audio.audioId = comment.getAudioId();
         if (comment.getAudioId() != null) {
             row.findViewById(R.id.comment_voice).setVisibility(View.VISIBLE);
+            // The clip may still play (or be paused) from an earlier row of this comment.
+            String path = ZhiyueApplication.getInstance().getAudioCache()
+                    .getFile(zhiyueModel.getApi().audioUrl(comment.getAudioId())).getAbsolutePath();
+            AudioPlayerManager.AudioPlayer player = audioPlayers.getPlayer(path);
+            if (player != null) {
+                holder.audio.audioFile = holder.audio.playingPath = path;
+                holder.setPlayState(player.isPaused() ? 3 : 2);
+                player.setOnFinished(holder.audio::onFinished);
+            }
         }
 
         // One image shows large; several show as thumbnails with their count.

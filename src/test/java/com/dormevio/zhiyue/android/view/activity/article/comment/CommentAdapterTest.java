@@ -23,7 +23,6 @@ import com.dormevio.zhiyue.android.view.activity.article.ArticleForumActivity;
 import com.dormevio.zhiyue.android.view.activity.article.likeview.ArticleAgreeUsersActivity;
 import com.dormevio.zhiyue.android.view.activity.launcher.ArticleImageViewer;
 import com.dormevio.zhiyue.android.view.activity.launcher.UserProfileActivity;
-import com.dormevio.zhiyue.android.view.task.AudioUploadTask;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,12 +33,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "h3000dp")
 public class CommentAdapterTest {
     @Rule
     public ServerRule server = new ServerRule();
@@ -49,7 +47,7 @@ public class CommentAdapterTest {
         ZhiyueApplication.getInstance().getSettings().edit().putString("user_id", userId).putString("user_role", role).commit();
         activity = Robolectric.buildActivity(ArticleForumActivity.class, new Intent(ZhiyueApplication.getInstance(),
                 ArticleForumActivity.class).putExtra("articleId", "1001")).setup().get();
-        ServerRule.await(() -> row("c3") != null);
+        ServerRule.await(() -> row("c5") != null);
     }
 
     View row(String id) {
@@ -143,12 +141,15 @@ public class CommentAdapterTest {
     }
 
     @Test
-    public void failedDeleteKeepsTheRow() throws Exception {
+    public void aCommentDeletedMeanwhileKeepsItsRowAndLikes() throws Exception {
         open("u9", "管理员");
         ZhiyueApplication.getInstance().getApi().deleteComment("c2");
         menu("c2", 4);
         ServerRule.await(() -> "评论删除失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNotNull(row("c2"));
+        tap("c2", R.id.comment_like);
+        ServerRule.await(() -> "评论不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1已赞", text("c2", R.id.comment_like_count) + text("c2", R.id.comment_like_label));
     }
 
     @Test
@@ -165,18 +166,36 @@ public class CommentAdapterTest {
     }
 
     @Test
-    public void goneVoiceDataAndAFifthPlayerAreRefused() {
+    public void goneVoiceDataIsRefused() {
         open("u9", null);
         tap("c3", R.id.comment_play);
         ServerRule.await(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast()));
         tap("c3", R.id.comment_play);
         assertEquals("本地数据已被删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theScreenPlaysFourClipsAtMostAndRowsKeepTheirClipAcrossAReload() {
+        open("u9", null);
         AudioPlayerManager players = holder("c2").adapter.audioPlayers;
-        for (int i = 0; i < 4; i++) {
-            new AudioUploadTask(new File("p" + i), players).setCallback(holder("c1").audio).execute();
-        }
+        for (String id : new String[]{"c1", "c2", "c4", "c5"}) tap(id, R.id.comment_play);
         ServerRule.await(() -> players.size() == 4);
-        tap("c2", R.id.comment_play);
+        activity.findViewById(R.id.article_audio).performClick();
         assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        tap("c3", R.id.comment_play);
+        assertEquals("你打开太多语音播放了", ShadowToast.getTextOfLatestToast());
+        tap("c2", R.id.comment_pause);
+        CommentAdapter.CommentHolder before = holder("c2");
+        activity.<RefreshableListView>findViewById(R.id.article_comments).refreshListener.onRefresh();
+        ServerRule.await(() -> row("c2") != null && holder("c2") != before);
+        assertTrue(view("c2", R.id.comment_resume).isShown());
+        assertTrue(view("c4", R.id.comment_pause).isShown());
+        tap("c4", R.id.comment_pause);
+        assertTrue(players.getPlayer(holder("c4").audio.playingPath).isPaused());
+        tap("c4", R.id.comment_resume);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(view("c4", R.id.comment_play).isShown());
+        assertEquals(1, players.size());
     }
 }
