@@ -120,9 +120,11 @@ public class StandInServer {
             case "shop":
                 return find(data.getAsJsonObject("shops"), p[1], "店铺不存在");
             case "messages":
-                return data.get("messages");
+                JsonElement mine = data.getAsJsonObject("messages").get(String.valueOf(q.get("userId")));
+                return mine == null ? new JsonArray() : mine;
             case "rank":
-                JsonArray all = data.getAsJsonObject("rank").getAsJsonArray(q.get("type")), page = new JsonArray();
+                JsonObject clip = data.getAsJsonObject("rank").getAsJsonObject(String.valueOf(q.get("clipId")));
+                JsonArray all = clip == null ? new JsonArray() : clip.getAsJsonArray(q.get("type")), page = new JsonArray();
                 int from = Integer.parseInt(q.get("next"));
                 if (from < 0) from = all.size();
                 int to = Math.min(from + 3, all.size());

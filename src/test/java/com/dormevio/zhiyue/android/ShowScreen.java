@@ -37,8 +37,10 @@ public class ShowScreen {
                 "appeal", "order.OrderCustomerAppealActivity order",
                 "order-delete", "order.OrderDeleteActivity itemId",
                 "shop", "order.ShopProductListActivity shopId",
-                "messages", "vip.MessageListActivity -").get(System.getProperty("screen")).split(" ");
+                "messages", "vip.MessageListActivity user_id").get(System.getProperty("screen")).split(" ");
         String id = System.getProperty("id");
+        if (s[1].equals("user_id")) // signs the user in
+            ZhiyueApplication.getInstance().getSettings().edit().putString("user_id", id).commit();
         if (s[1].equals("order"))
             id = new Gson().toJson(ZhiyueApplication.getInstance().getApi().getOrder(id));
         Activity activity = Robolectric.buildActivity((Class<Activity>) Class.forName(

@@ -101,7 +101,9 @@ public class ShopProductListActivity extends BaseActivity implements ApiCallback
             hide.setAnimationListener(new OptionAnimationListener(holder, meta));
             holder.optionArrow.setOnClickListener(new OptionToggleClickListener(holder, meta, show, hide));
             view.findViewById(R.id.btn_edit).setOnClickListener(new ProductEditClickListener(holder, meta));
-            ImageLoader.load(meta.getImages().split(",")[0], (ImageView) view.findViewById(R.id.image),
+            // a product without images loads none, as one with "images":"" does
+            String images = meta.getImages() == null ? "" : meta.getImages();
+            ImageLoader.load(images.split(",")[0], (ImageView) view.findViewById(R.id.image),
                     new ProductImageLoadListener(holder));
             return view;
         }

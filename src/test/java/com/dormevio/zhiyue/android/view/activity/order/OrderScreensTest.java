@@ -195,8 +195,11 @@ public class OrderScreensTest {
     }
 
     @Test
-    public void productNotEditable() {
-        select(2).findViewById(R.id.btn_edit).performClick();
+    public void productWithoutImagesShowsButIsNotEditable() {
+        View row = select(2);
+        assertEquals("义卖抽奖券", ((TextView) row.findViewById(R.id.text)).getText().toString());
+        assertNull(((ImageView) row.findViewById(R.id.image)).getDrawable());
+        row.findViewById(R.id.btn_edit).performClick();
         assertEquals("该商品暂不能编辑", ShadowToast.getTextOfLatestToast());
         assertNull(started(shop));
     }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.dormevio.zhiyue.android.R;
 import com.dormevio.zhiyue.android.ServerRule;
+import com.dormevio.zhiyue.android.ZhiyueApplication;
 import com.dormevio.zhiyue.android.model.meta.personal.UserGradeShareMeta;
 import com.google.gson.Gson;
 
@@ -40,6 +41,7 @@ public class MessageListActivityTest {
 
     @Before
     public void open() {
+        ZhiyueApplication.getInstance().getSettings().edit().putString("user_id", "u9").commit();
         activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         ServerRule.await(() -> activity.listView.getAdapter() != null);
         adapter = (MessageAdapter) activity.listView.getAdapter();

@@ -76,9 +76,12 @@ public class MutualRankingActivity extends BaseActivity {
         com.okhttplib.OkHttpUtil.get(ZhiyueApplication.getInstance().getApi().rankUrl(clipId, type, next), callback);
     }
 
-    // The header names the leader of the list.
     void showRankData(MutualRankBeanData data) {
-        List<VoUserMe> rank = data.getRank();
+        showLeader(data.getRank());
+    }
+
+    // The header names the leader of the list shown.
+    void showLeader(List<VoUserMe> rank) {
         headerView.setText(rank.isEmpty() ? "" : getString(R.string.mutual_rank_top, rank.get(0).getName(),
                 rank.get(0).getScore()));
     }

@@ -23,6 +23,7 @@ class RankAdapter extends ArrayAdapter<VoUserMe> {
     void setData(List<VoUserMe> list) {
         clear();
         addAll(list);
+        ((MutualRankingActivity) getContext()).showLeader(list);
     }
 
     void appendData(List<VoUserMe> list) {

@@ -37,7 +37,7 @@ public class MutualTest {
     final boolean[] answered = new boolean[2];
 
     static <T extends Activity> T start(Class<T> type) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("clipId", "c1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("clipId", "20001");
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
@@ -75,9 +75,9 @@ public class MutualTest {
         opens(a, R.id.mutual_tag, VipLoginActivity.class, 111);
         login();
         opens(a, R.id.mutual_tag, HelpTagSelectorActivity.class, 2);
-        assertEquals("c1", opens(a, R.id.mutual_ranking, MutualRankingActivity.class, -1).getStringExtra("clipId"));
-        assertEquals("c1", opens(a, R.id.mutual_search, SquareSearchActivity.class, -1).getStringExtra("clipId"));
-        assertEquals("c1", opens(a, R.id.mutual_post, TougaoActivity.class, -1).getStringExtra("clipId"));
+        assertEquals("20001", opens(a, R.id.mutual_ranking, MutualRankingActivity.class, -1).getStringExtra("clipId"));
+        assertEquals("20001", opens(a, R.id.mutual_search, SquareSearchActivity.class, -1).getStringExtra("clipId"));
+        assertEquals("20001", opens(a, R.id.mutual_post, TougaoActivity.class, -1).getStringExtra("clipId"));
         opens(a, R.id.mutual_wait_reply, HelpWaitMeReplyActivity.class, -1);
     }
 
@@ -97,9 +97,10 @@ public class MutualTest {
         ViewGroup tags = a.findViewById(R.id.mutual_types);
         tags.getChildAt(1).performClick();
         ServerRule.await(() -> a.secondTypeUsers.size() == 5 && a.rankAdapter.getCount() == 5);
-        assertEquals("张三", a.rankAdapter.getItem(0).getName());
+        assertEquals("榜首：张三（520分）", a.headerView.getText().toString());
         tags.getChildAt(0).performClick();
         assertEquals("王小明", a.rankAdapter.getItem(0).getName());
+        assertEquals("榜首：王小明（90分）", a.headerView.getText().toString());
         ServerRule.await(() -> ((TextView) a.refreshView.getChildAt(0)).getText().toString().equals("1. 王小明　90分"));
     }
 
@@ -134,7 +135,7 @@ public class MutualTest {
         opens(a, R.id.mutual_tag, VipLoginActivity.class, MutualRankingActivity.loginRequestCode);
         login();
         opens(a, R.id.mutual_tag, HelpTagSelectorActivity.class, MutualRankingActivity.tagSelectRequestCode);
-        assertEquals("c1", opens(a, R.id.mutual_search, SquareSearchActivity.class, -1).getStringExtra("clipId"));
+        assertEquals("20001", opens(a, R.id.mutual_search, SquareSearchActivity.class, -1).getStringExtra("clipId"));
         a.findViewById(R.id.mutual_back).performClick();
         assertTrue(a.isFinishing());
     }
