@@ -120,10 +120,10 @@ public class StandInServer {
             case "shop":
                 return find(data.getAsJsonObject("shops"), p[1], "店铺不存在");
             case "messages":
-                JsonElement mine = data.getAsJsonObject("messages").get(String.valueOf(q.get("userId")));
+                JsonElement mine = data.getAsJsonObject("messages").get(q.get("userId"));
                 return mine == null ? new JsonArray() : mine;
             case "rank":
-                JsonObject clip = data.getAsJsonObject("rank").getAsJsonObject(String.valueOf(q.get("clipId")));
+                JsonObject clip = data.getAsJsonObject("rank").getAsJsonObject(q.get("clipId"));
                 JsonArray all = clip == null ? new JsonArray() : clip.getAsJsonArray(q.get("type")), page = new JsonArray();
                 int from = Integer.parseInt(q.get("next"));
                 if (from < 0) from = all.size();
