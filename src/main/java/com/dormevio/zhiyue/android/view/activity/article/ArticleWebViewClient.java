@@ -87,8 +87,8 @@ final class ArticleWebViewClient extends WebViewClient{
 
     /**
      * Prefixes are tested in order and the first match wins. The method returns false only for a
-     * URL that matches no prefix and is not http or https, so the WebView loads it. Every other
-     * URL is consumed here.
+     * URL that matches no prefix (an action link needs at least its type letter and one more
+     * character) and is not http or https, so the WebView loads it. Every other URL is consumed here.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView paramWebView, String pUrl)
@@ -137,7 +137,7 @@ final class ArticleWebViewClient extends WebViewClient{
             owner.linkHandler.openLink(subUrl);
         }else {
             String prefix = UrlPrefixes.getActionLinkPrefix();
-            if (pUrl.startsWith(prefix)) {
+            if (pUrl.startsWith(prefix) && pUrl.length() >= prefix.length() + 2) {
                 // links of the form <prefix><type>/<id>[/...]
                 char type = pUrl.charAt(prefix.length());
                 // The id starts after the type letter and its slash. For example, prefix +

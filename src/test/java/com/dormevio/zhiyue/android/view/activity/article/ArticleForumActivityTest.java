@@ -206,6 +206,9 @@ public class ArticleForumActivityTest {
         assertTrue(open(c, web, "zhiyue://action/x/5").matches(".*WebBrowser.*url=zhiyue://action/x/5.*"));
         assertTrue(open(c, web, "https://a.cn/y").matches(".*WebBrowser.*url=https://a.cn/y.*"));
         assertFalse(c.shouldOverrideUrlLoading(web, "mailto:a@b.cn"));
+        // a bare or one-letter action link is no action: it goes on like any other scheme
+        assertFalse(c.shouldOverrideUrlLoading(web, "zhiyue://action/"));
+        assertFalse(c.shouldOverrideUrlLoading(web, "zhiyue://action/u"));
 
         assertNull(open(c, web, "zhiyue://action/f/9"));
         assertEquals("9", activity.activityView.orderId);
