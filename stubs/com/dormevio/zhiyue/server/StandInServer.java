@@ -125,6 +125,7 @@ public class StandInServer {
             case "rank":
                 JsonObject clip = data.getAsJsonObject("rank").getAsJsonObject(q.get("clipId"));
                 JsonArray all = clip == null ? new JsonArray() : clip.getAsJsonArray(q.get("type")), page = new JsonArray();
+                if (all == null) return obj("data", obj("next", -1)); // a type nobody is ranked in has no list
                 int from = Integer.parseInt(q.get("next"));
                 if (from < 0) from = all.size();
                 int to = Math.min(from + 3, all.size());

@@ -82,7 +82,7 @@ public class MutualRankingActivity extends BaseActivity {
 
     // The header names the leader of the list shown.
     void showLeader(List<VoUserMe> rank) {
-        headerView.setText(rank.isEmpty() ? "" : getString(R.string.mutual_rank_top, rank.get(0).getName(),
+        headerView.setText(rank == null || rank.isEmpty() ? "" : getString(R.string.mutual_rank_top, rank.get(0).getName(),
                 rank.get(0).getScore()));
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * This handles the first page of a rank type. It replaces, rather than appends to, that type's
- * cached list, adapter data and next value.
+ * cached list, adapter data and next value; a page with no rank list empties the list.
  */
 class RankRefreshCallback extends com.okhttplib.a.e {
     final private MutualRankingActivity activity;
@@ -43,7 +43,8 @@ class RankRefreshCallback extends com.okhttplib.a.e {
                         if (activity.firstType.equals(type)) {
                             // 替换列表数据
                             activity.firstTypeUsers.clear();
-                            activity.firstTypeUsers.addAll(voUserMes);
+                            if (voUserMes != null)
+                                activity.firstTypeUsers.addAll(voUserMes);
                             activity.rankAdapter.setData(activity.firstTypeUsers);
                             // next is kept as a string; for example, 20 becomes "20".
                             activity.firstTypeNext = String.valueOf(data.getNext());
@@ -51,7 +52,8 @@ class RankRefreshCallback extends com.okhttplib.a.e {
                             if (activity.secondType.equals(type)) {
                                 // 替换列表数据
                                 activity.secondTypeUsers.clear();
-                                activity.secondTypeUsers.addAll(voUserMes);
+                                if (voUserMes != null)
+                                    activity.secondTypeUsers.addAll(voUserMes);
                                 activity.rankAdapter.setData(activity.secondTypeUsers);
                                 activity.secondTypeNext = String.valueOf(data.getNext());
                             }

@@ -130,6 +130,18 @@ public class MutualTest {
     }
 
     @Test
+    public void aTypeNobodyIsRankedInShowsAnEmptyList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MutualRankingActivity.class).putExtra("clipId", "20002");
+        MutualRankingActivity a = Robolectric.buildActivity(MutualRankingActivity.class, intent).setup().get();
+        ServerRule.await(() -> "-1".equals(a.firstTypeNext));
+        assertEquals(0, a.rankAdapter.getCount());
+        assertEquals("", a.headerView.getText().toString());
+        ((ViewGroup) a.findViewById(R.id.mutual_types)).getChildAt(1).performClick();
+        ServerRule.await(() -> a.rankAdapter.getCount() == 1);
+        assertEquals("榜首：李四（8分）", a.headerView.getText().toString());
+    }
+
+    @Test
     public void rankingButtons() {
         MutualRankingActivity a = start(MutualRankingActivity.class);
         opens(a, R.id.mutual_tag, VipLoginActivity.class, MutualRankingActivity.loginRequestCode);
