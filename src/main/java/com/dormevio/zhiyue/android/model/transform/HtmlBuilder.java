@@ -40,7 +40,7 @@ public class HtmlBuilder {
      * Points the image at its local file. The WebView decodes a javascript: url before running it,
      * so the encoded url comes out as the raw one, the image's id.
      */
-    public static String buildchangeImageSrcScript(String encodedUrl, String url) {
+    public static String buildChangeImageSrcScript(String encodedUrl, String url) {
         return "javascript:(function(){var i=document.getElementById('" + encodedUrl + "');if(i)i.src='" + url + "';})()";
     }
 }

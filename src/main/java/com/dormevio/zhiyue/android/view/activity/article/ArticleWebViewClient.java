@@ -42,46 +42,46 @@ final class ArticleWebViewClient extends WebViewClient{
     }
 
     @Override
-    public void onLoadResource(WebView paramWebView, String paramString) {
-        super.onLoadResource(paramWebView, paramString);
-        Logger.d("ArticleActivityView", "webView - onLoadResource - :" + paramString);
+    public void onLoadResource(WebView view, String url) {
+        super.onLoadResource(view, url);
+        Logger.d("ArticleActivityView", "webView - onLoadResource - :" + url);
     }
 
     @Override
-    public void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
     {
         // Cancelling aborts the page load on any certificate error instead of going on.
-        paramSslErrorHandler.cancel();
+        handler.cancel();
     }
 
     @Override
-    public void onPageFinished(WebView paramWebView, String paramString)
+    public void onPageFinished(WebView view, String url)
     {
-        super.onPageFinished(paramWebView, paramString);
-        Logger.d("ArticleActivityView", "webView - onPageFinished - :" + paramString);
+        super.onPageFinished(view, url);
+        Logger.d("ArticleActivityView", "webView - onPageFinished - :" + url);
         // The reading settings are re-applied on every page finish, so a reload keeps the user's
         // style.
-        owner.applyStyle(paramWebView, owner.buildStyleScript(this.owner.activityView.zhiyueApplication.getReadingSettings()));
-        List imList=owner.activityView.articleHolder.getArticle().getContent().getImageUrls();
-        if ((imList!= null) && (imList.size() > 0))
+        owner.applyStyle(view, owner.buildStyleScript(this.owner.activityView.zhiyueApplication.getReadingSettings()));
+        List<String> imageUrls=owner.activityView.articleHolder.getArticle().getContent().getImageUrls();
+        if ((imageUrls!= null) && (imageUrls.size() > 0))
         {
             // pendingImageUrls holds the images not yet swapped to local files.
             // ImageDownloadListener removes each one as it succeeds. A null or empty list skips
             // the download.
-            owner.activityView.pendingImageUrls = new HashSet(imList);
-            owner.loadImages(imList);
+            owner.activityView.pendingImageUrls = new HashSet<>(imageUrls);
+            owner.loadImages(imageUrls);
         }
         // webViewHelper is set up only on API level 11 and above.
         if (DeviceVersion.getSdkVersion() >= 11)
-            owner.activityView.webViewHelper.setup(paramWebView);
+            owner.activityView.webViewHelper.setup(view);
         
     }
 
     @Override
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap)
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
     {
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
-        Logger.d("ArticleActivityView", "webView - onPageStarted - :" + paramString);
+        super.onPageStarted(view, url, favicon);
+        Logger.d("ArticleActivityView", "webView - onPageStarted - :" + url);
     }
 
 
@@ -91,11 +91,11 @@ final class ArticleWebViewClient extends WebViewClient{
      * character) and is not http or https, so the WebView loads it. Every other URL is consumed here.
      */
     @Override
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String pUrl)
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
 
-        Logger.d("ArticleActivityView", "webView - shouldOverrideUrlLoading - :" + pUrl);
-        if (pUrl.startsWith(UrlPrefixes.getImageLinkPrefix())) {
+        Logger.d("ArticleActivityView", "webView - shouldOverrideUrlLoading - :" + url);
+        if (url.startsWith(UrlPrefixes.getImageLinkPrefix())) {
             // If images cannot be viewed, the image link is still consumed and nothing opens.
             if (((ZhiyueApplication) owner.activityView.getApplication()).canViewImages()) {
                 boolean share;
@@ -107,44 +107,44 @@ final class ArticleWebViewClient extends WebViewClient{
                     share = this.owner.activityView.getCurrentArticle().getShare()!=0;
 
                     //根据图片地址获取图片在文章中位置
-                    imgPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(pUrl), this.owner.activityView.getCurrentArticle().getContent().getImageInfos());
+                    imgPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), this.owner.activityView.getCurrentArticle().getContent().getImageInfos());
                     ArticleImageViewer.show(this.owner.activityView.getActivity(), this.owner.activityView.getCurrentArticle(),imgPos,share);
                 } else {
                     share = this.owner.activityView.articleHolder.getArticle().getShare()!=0;
-                    imgPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(pUrl), this.owner.activityView.articleHolder.getArticle().getContent().getImageInfos());
+                    imgPos = HtmlBuilder.findPos(HtmlBuilder.getImageHint(url), this.owner.activityView.articleHolder.getArticle().getContent().getImageInfos());
                     ArticleImageViewer.show(this.owner.activityView.getActivity(), this.owner.activityView.articleHolder.getArticle(),imgPos,share);
                 }
             }
         }
-        else if (pUrl.startsWith("tel:")) {
-            KeyboardUtils.callPhone(this.owner.activityView.getActivity(), pUrl);
+        else if (url.startsWith("tel:")) {
+            KeyboardUtils.callPhone(this.owner.activityView.getActivity(), url);
             // For example, "tel:5551234" records the number "5551234". The call is recorded after
             // dialing starts.
-            String phone = pUrl.substring("tel:".length());
+            String phone = url.substring("tel:".length());
             new ArticleActionHandler(this.owner.activityView.zhiyueApplication).recordPhoneCall(phone, this.owner.activityView.getArticle().getId(), null);
-        }else if (pUrl.startsWith("file://")){
+        }else if (url.startsWith("file://")){
             // file links are consumed without being loaded
-        }else if (pUrl.startsWith("local:")) {
-            String subUrl = pUrl.substring("local:".length());
+        }else if (url.startsWith("local:")) {
+            String subUrl = url.substring("local:".length());
             // The text after "local:" opens in the in-app browser.
             WebBrowser.open(this.owner.activityView.getActivity(), " ", subUrl, false,true, null, true);
-        }else if (pUrl.startsWith(UrlPrefixes.getArticleLinkPrefix())) {
+        }else if (url.startsWith(UrlPrefixes.getArticleLinkPrefix())) {
             // replace removes every occurrence of prefix plus "/", not only the leading one.
-            String subUrl = pUrl.replace(UrlPrefixes.getArticleLinkPrefix() + "/", "");
+            String subUrl = url.replace(UrlPrefixes.getArticleLinkPrefix() + "/", "");
             owner.linkHandler.openLink(subUrl);
-        }else if (pUrl.startsWith(UrlPrefixes.getContentLinkPrefix())) {
-            String subUrl = pUrl.replace(UrlPrefixes.getContentLinkPrefix() + "/", "");
+        }else if (url.startsWith(UrlPrefixes.getContentLinkPrefix())) {
+            String subUrl = url.replace(UrlPrefixes.getContentLinkPrefix() + "/", "");
             owner.linkHandler.openLink(subUrl);
         }else {
             String prefix = UrlPrefixes.getActionLinkPrefix();
-            if (pUrl.startsWith(prefix) && pUrl.length() >= prefix.length() + 2) {
+            if (url.startsWith(prefix) && url.length() >= prefix.length() + 2) {
                 // links of the form <prefix><type>/<id>[/...]
-                char type = pUrl.charAt(prefix.length());
+                char type = url.charAt(prefix.length());
                 // The id starts after the type letter and its slash. For example, prefix +
                 // "u/42/x" gives type 'u' and id "42". A later segment is dropped only when the
                 // slash is past the first character.
-                if (pUrl.charAt(prefix.length() + 1) == '/') {
-                    String id = pUrl.substring(prefix.length() + 2);
+                if (url.charAt(prefix.length() + 1) == '/') {
+                    String id = url.substring(prefix.length() + 2);
                     int index = id.indexOf("/");
                     if (index > 0)
                         id = id.substring(0, index);
@@ -211,24 +211,24 @@ final class ArticleWebViewClient extends WebViewClient{
                 }
                 // An unknown type letter followed by a slash opens the full URL in the in-app
                 // browser and records the click.
-                if (pUrl.length() >= prefix.length() + 2
-                        && pUrl.charAt(prefix.length() + 1) == '/') {
+                if (url.length() >= prefix.length() + 2
+                        && url.charAt(prefix.length() + 1) == '/') {
 
-                    WebBrowser.open(this.owner.activityView.getActivity(), " ", pUrl, false,true, null, true);
-                    new ArticleActionHandler(this.owner.activityView.zhiyueApplication).recordLinkClick(pUrl, this.owner
+                    WebBrowser.open(this.owner.activityView.getActivity(), " ", url, false,true, null, true);
+                    new ArticleActionHandler(this.owner.activityView.zhiyueApplication).recordLinkClick(url, this.owner
                             .activityView.getArticle().getId());
                     return true;
                 }
             }
             // http and https links open in the in-app browser, and every other scheme falls back
             // to the WebView.
-            if ((pUrl.startsWith("http://")) || (pUrl.startsWith("https://")))
+            if ((url.startsWith("http://")) || (url.startsWith("https://")))
             {
-                WebBrowser.openUrl(this.owner.activityView.getActivity(),pUrl,"");
+                WebBrowser.openUrl(this.owner.activityView.getActivity(),url,"");
             }
             else {
 
-                Logger.d("ArticleActivityView", "webView - not need overrideUrlLoading - :" + pUrl);
+                Logger.d("ArticleActivityView", "webView - not need overrideUrlLoading - :" + url);
                 return false;
             }
         }

@@ -12,20 +12,20 @@ final class ImageDownloadListener implements ImageDownloader.ImageDownloadCallba
         this.task=runnable;
     }
     @Override
-    public void onDownloadComplete(boolean paramBoolean, String paramString, File paramFile) {
+    public void onDownloadComplete(boolean success, String url, File file) {
         // A failed download is ignored, so its URL stays in pendingImageUrls.
-        if (paramBoolean)
+        if (success)
         {
             // This is skipped once the web view is gone.
             if (task.owner.webView != null)
             {
                 task.owner.webView.getSettings().setLoadsImagesAutomatically(true);
-                task.owner.activityView.pendingImageUrls.remove(paramString);
-                String str = "file://" + paramFile.getAbsolutePath();
-                String encodedUrl = UrlUtils.encode(str);
+                task.owner.activityView.pendingImageUrls.remove(url);
+                String fileUrl = "file://" + file.getAbsolutePath();
+                String encodedUrl = UrlUtils.encode(fileUrl);
                 // The script points the image at its local file copy, using both the encoded and
                 // the raw file URL.
-                task.owner.webView.loadUrl(HtmlBuilder.buildchangeImageSrcScript(encodedUrl, str));
+                task.owner.webView.loadUrl(HtmlBuilder.buildChangeImageSrcScript(encodedUrl, fileUrl));
             }
         }
     }

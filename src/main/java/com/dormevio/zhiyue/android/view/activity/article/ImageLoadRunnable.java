@@ -8,9 +8,9 @@ import java.util.List;
 final class ImageLoadRunnable implements Runnable{
     final ArticleActivityView.ArticleWebHolder owner;
     final List<String> images;
-    ImageLoadRunnable(ArticleActivityView.ArticleWebHolder holder, List<String> listS){
+    ImageLoadRunnable(ArticleActivityView.ArticleWebHolder holder, List<String> images){
         owner=holder;
-        images=listS;
+        this.images=images;
     }
     @Override
     public void run() {

@@ -4,7 +4,6 @@ import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
 import com.dormevio.zhiyue.android.view.activity.vip.ShareDialog;
-import com.dormevio.zhiyue.android.view.activity.article.LikeView;
 
 import java.util.List;
 
@@ -14,19 +13,19 @@ final class LikeResultCallback implements LikeView.LikeCallback{
         this.clickListener=listener;
     }
     @Override
-    public void onLikeResult(boolean isResult, LikeResult likeResult, Article article)
+    public void onLikeResult(boolean agreed, LikeResult likeResult, Article article)
     {
         // The agree users come from the local article. The new count comes from the article
         // returned with the result.
         List<AgreeUser> agreeUsers = this.clickListener.activity.article.getAgreeUsers();
         this.clickListener.activity.likeChanged = true;
-        this.clickListener.activity.article.setAgreed(isResult);
-        this.clickListener.activity.userStat.setAgreed(isResult);
+        this.clickListener.activity.article.setAgreed(agreed);
+        this.clickListener.activity.userStat.setAgreed(agreed);
         this.clickListener.activity.article.getStat().setAgrees(article.getStat().getAgrees());
         this.clickListener.activity.updateAgreeUsers(agreeUsers, article.getStat().getAgrees());
         // The like prompt shows at most once per activity, and only after a successful like when a
         // prompt exists. The id of the user who saw it is stored.
-        if ((isResult) && (this.clickListener.activity.likePrompt != null) && (!this.clickListener.activity.likePromptShown))
+        if ((agreed) && (this.clickListener.activity.likePrompt != null) && (!this.clickListener.activity.likePromptShown))
         {
             this.clickListener.activity.likePromptShown = true;
             this.clickListener.activity.likePromptUserId = this.clickListener.activity.zhiyueModel.getUserId();

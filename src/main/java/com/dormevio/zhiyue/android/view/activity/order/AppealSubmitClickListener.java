@@ -32,8 +32,8 @@ class AppealSubmitClickListener implements View.OnClickListener {
 		// Trimmed so text made only of spaces counts as blank and is not sent.
 		final String content = appealText.getText().toString().trim();
 		if (StringUtils.isNotBlank(content)) {
-			// Sends the order id and trimmed text; the result goes to the activity's
-			// AppealSubmitCallback, not back to this listener.
+			// Sends the order id and trimmed text; the result goes to an
+			// AppealResultCallback for the activity, not back to this listener.
 			new LikeCommentTask(
 					((ZhiyueApplication) activity.getApplication())
 							.getApi()).submitAppeal(activity.order.getOrderId(), content,

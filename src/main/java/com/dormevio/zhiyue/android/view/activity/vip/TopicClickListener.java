@@ -29,10 +29,8 @@ class TopicClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Precondition: the message carries subject info; it is read twice without a null check.
         String subjectId = message.getSubjectInfo().getSubjectId();
-        // subjectName holds the subject info's clip id, which is what the list receives as its
-        // second argument.
-        String subjectName = message.getSubjectInfo().getClipId();
-        TopicListActivity.start(activity, subjectId, subjectName, "other", 0);
+        String clipId = message.getSubjectInfo().getClipId();
+        TopicListActivity.start(activity, subjectId, clipId, "other", 0);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -14,9 +14,9 @@ class ImageAtClickListener implements View.OnClickListener {
     final CommentAdapter.CommentHolder holder;
     final int position;
 
-    ImageAtClickListener(CommentAdapter.CommentHolder commentHolder, List list, int position) {
+    ImageAtClickListener(CommentAdapter.CommentHolder commentHolder, List imageUrls, int position) {
         this.holder = commentHolder;
-        this.imageUrls = list;
+        this.imageUrls = imageUrls;
         this.position = position;
     }
 

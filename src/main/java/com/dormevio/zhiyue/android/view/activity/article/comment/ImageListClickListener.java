@@ -13,9 +13,9 @@ class ImageListClickListener implements View.OnClickListener {
     final List imageUrls;
     final CommentAdapter.CommentHolder holder;
 
-    ImageListClickListener(CommentAdapter.CommentHolder commentHolder, List list) {
+    ImageListClickListener(CommentAdapter.CommentHolder commentHolder, List imageUrls) {
         this.holder = commentHolder;
-        this.imageUrls = list;
+        this.imageUrls = imageUrls;
     }
 
     @Override // android.view.View.OnClickListener

@@ -21,16 +21,16 @@ class RankLoadMoreCallback extends com.okhttplib.a.e {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 x) throws IOException {
-        super.onResponse(x);
+    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+        super.onResponse(response);
 
         if (activity != null && !activity.isFinishing()) {
             // 停止加载更多
             activity.refreshView.loadMoreComplete();
             // A page for a type that is no longer current is discarded, so it cannot be appended
             // to another type's list.
-            if (activity.currentType.equals(type) && x.aiL()) {
-                MutualRankBean beans = (MutualRankBean) x.getData();
+            if (activity.currentType.equals(type) && response.aiL()) {
+                MutualRankBean beans = (MutualRankBean) response.getData();
                 if (beans != null) {
                     MutualRankBeanData data = beans.getData();
                     if (data != null) {

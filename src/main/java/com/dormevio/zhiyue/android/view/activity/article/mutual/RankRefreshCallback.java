@@ -21,8 +21,8 @@ class RankRefreshCallback extends com.okhttplib.a.e {
     }
 
     @Override
-    public void onResponse(com.okhttplib.a_2 x) throws IOException {
-        super.onResponse(x);
+    public void onResponse(com.okhttplib.a_2 response) throws IOException {
+        super.onResponse(response);
 
         // refreshComplete runs for any response while the activity is alive, so the refresh
         // indicator stops even when the data below is dropped.
@@ -30,10 +30,10 @@ class RankRefreshCallback extends com.okhttplib.a.e {
             // 停止刷新
             activity.refreshView.refreshComplete();
             // Responses for a type that is no longer current are discarded, so switching tabs
-            // mid-request cannot overwrite the visible list. Data is used only when x.aiL() is
+            // mid-request cannot overwrite the visible list. Data is used only when response.aiL() is
             // true.
-            if (activity.currentType.equals(type) && x.aiL()) {
-                MutualRankBean beans = (MutualRankBean) x.getData();
+            if (activity.currentType.equals(type) && response.aiL()) {
+                MutualRankBean beans = (MutualRankBean) response.getData();
                 if (beans != null) {
                     MutualRankBeanData data = beans.getData();
                     if (data != null) {

@@ -11,7 +11,7 @@ class TagTabSelectListener implements NormalListTagView.TagSelectListener {
 
     // 切换榜单
     @Override
-    public void onTagSelected(int position, String _value) {
+    public void onTagSelected(int position, String value) {
         // Only positions 0 and 1 map to a type; any other position changes nothing. currentType is
         // set before loading, so callbacks drop late responses for the other type.
         if (position == 0) {
