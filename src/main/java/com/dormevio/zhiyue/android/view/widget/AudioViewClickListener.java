@@ -54,13 +54,12 @@ class AudioViewClickListener implements View.OnClickListener {
                 AudioUploadTask task = new AudioUploadTask(new File(owner.item.audioFile),
                         owner.players).
                         setCallback(owner.item.getUploadCallback());
-                Void[] params = new Void[0];
                 // The task runs with no arguments either way. AsyncTask instances go through the
                 // instrumentation wrapper.
                 if (!(task instanceof AsyncTask)) {
-                    task.execute(params);
+                    task.execute();
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+                    NBSAsyncTaskInstrumentation.execute(task);
                 }
             } else if (owner.item.url != null &&
                     !owner.item.url.equals("-1")
@@ -75,11 +74,10 @@ class AudioViewClickListener implements View.OnClickListener {
                 AudioDownloadTask task = new AudioDownloadTask(app.getAudioCache(),
                         owner.item.url).setCallback(owner.item.getDownloadCallback());
 
-                Void[] params = new Void[0];
                 if (!(task instanceof AsyncTask)) {
-                    task.execute(params);
+                    task.execute();
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+                    NBSAsyncTaskInstrumentation.execute(task);
                 }
             } else {
                 // Also shown when a download is already in progress, not only when the data is

@@ -42,11 +42,10 @@ class FetchCallbackAdapter implements AudioDownloadTask.Callback {
             // the click listener.
             AudioUploadTask task = new AudioUploadTask(file, holder.players).
                     setCallback(holder.getUploadCallback());
-            Void[] params = new Void[0];
             if (!(task instanceof AsyncTask)) {
-                task.execute(params);
+                task.execute();
             } else {
-                NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+                NBSAsyncTaskInstrumentation.execute(task);
             }
         } else {
             // A file was returned but is missing on disk.

@@ -6,7 +6,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-final class ArticleLikeClickListener implements android.view.View.OnClickListener{
+final class ArticleLikeClickListener implements View.OnClickListener{
     final ArticleForumActivity activity;
     ArticleLikeClickListener(ArticleForumActivity act){
         this.activity=act;

@@ -1,7 +1,6 @@
 package com.dormevio.zhiyue.android.view.activity.order;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.dormevio.zhiyue.android.R;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -29,18 +28,18 @@ class AllDayToggleListener implements View.OnClickListener {
 					.setText(activity
 							.getString(R.string.shop_hours_all_day_begin));
 			activity.shopHourEndView.setText(activity.getString(R.string.shop_hours_all_day_end));
-			((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin))
+			activity.findViewById(R.id.lay_shop_hour_begin)
 					.setClickable(false);
-			((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end))
+			activity.findViewById(R.id.lay_shop_hour_end)
 					.setClickable(false);
 		} else {
 			activity.shopHourBeginView
 					.setText(activity.getString(R.string.shop_hours_default_begin));
 			activity.shopHourEndView.setText(activity
 					.getString(R.string.shop_hours_default_end));
-			((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_begin))
+			activity.findViewById(R.id.lay_shop_hour_begin)
 					.setClickable(true);
-			((RelativeLayout) activity.findViewById(R.id.lay_shop_hour_end))
+			activity.findViewById(R.id.lay_shop_hour_end)
 					.setClickable(true);
 		}
         NBSEventTraceEngine.onClickEventExit();

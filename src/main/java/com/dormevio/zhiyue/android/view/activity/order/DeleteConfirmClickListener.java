@@ -26,7 +26,7 @@ class DeleteConfirmClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		activity.removeOrder(activity.getIntent().getStringExtra(
-				"itemId"), String.valueOf(1));
+				"itemId"), "1");
 		NBSEventTraceEngine.onClickEventExit();
 	}
 

@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-final class DialogCancelListener implements android.view.View.OnClickListener {
+final class DialogCancelListener implements View.OnClickListener {
 
 	final Dialog dialog;
 

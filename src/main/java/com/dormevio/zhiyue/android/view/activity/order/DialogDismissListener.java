@@ -7,7 +7,7 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 
 @NBSInstrumented
-final class DialogDismissListener implements android.view.View.OnClickListener {
+final class DialogDismissListener implements View.OnClickListener {
 
 	final Dialog dialog;
 

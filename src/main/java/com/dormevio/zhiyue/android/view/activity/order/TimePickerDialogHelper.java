@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.dormevio.zhiyue.android.R;
@@ -22,9 +21,9 @@ public class TimePickerDialogHelper {
 	/**
 	 * Receives the time already formatted by the OK button.
 	 */
-	public static interface TimeSelectListener {
+	public interface TimeSelectListener {
 
-		public abstract void onTimeSelected(String time);
+		void onTimeSelected(String time);
 
 	}
 
@@ -48,8 +47,8 @@ public class TimePickerDialogHelper {
 		// a message is shown.
 		String[] times = currentTime.split(":");
 		try {
-			Integer hour = Integer.parseInt(times[0]);
-			Integer minute = Integer.parseInt(times[1]);
+			int hour = Integer.parseInt(times[0]);
+			int minute = Integer.parseInt(times[1]);
 			((TimePicker) view.findViewById(R.id.time_picker))
 					.setCurrentHour(hour);
 			((TimePicker) view.findViewById(R.id.time_picker))
@@ -76,9 +75,9 @@ public class TimePickerDialogHelper {
 		// dialog width.
 		Display disp = ((Activity) context).getWindowManager()
 				.getDefaultDisplay();
-		((LinearLayout) view.findViewById(R.id.lay_time_picker))
+		view.findViewById(R.id.lay_time_picker)
 				.setMinimumHeight(disp.getHeight());
-		((LinearLayout) view.findViewById(R.id.lay_time_picker))
+		view.findViewById(R.id.lay_time_picker)
 				.setMinimumWidth(disp.getWidth());
 
 		timeDialog.setContentView(view);

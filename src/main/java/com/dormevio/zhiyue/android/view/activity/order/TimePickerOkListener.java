@@ -13,7 +13,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
  * Reads the picker inside pickerView, not the clicked view.
  */
 @NBSInstrumented
-final class TimePickerOkListener implements android.view.View.OnClickListener {
+final class TimePickerOkListener implements View.OnClickListener {
 
 	final View pickerView;
 	final Context context;

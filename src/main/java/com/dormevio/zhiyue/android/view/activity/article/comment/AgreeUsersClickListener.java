@@ -17,7 +17,7 @@ class AgreeUsersClickListener implements View.OnClickListener {
         this.comment = articleComment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The comment id alone picks what is shown; the holder only supplies the launch context.

@@ -23,7 +23,7 @@ class AudioPlayClickListener implements View.OnClickListener {
         this.holder = commentHolder;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         if (this.holder.playButton.getVisibility() == 0) {
@@ -37,24 +37,22 @@ class AudioPlayClickListener implements View.OnClickListener {
                 this.holder.audio.playingPath = this.holder.audio.audioFile;
                 this.holder.setPlayState(2);
                 AudioUploadTask task = new AudioUploadTask(new File(this.holder.audio.audioFile), this.holder.adapter.audioPlayers).setCallback(this.holder.audio.getPlayCallback());
-                Void[] params = new Void[0];
                 // AsyncTask instances run through the trace instrumentation; anything else is
                 // executed directly.
                 if (!(task instanceof AsyncTask)) {
-                    task.execute(params);
+                    task.execute();
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) task, params);
+                    NBSAsyncTaskInstrumentation.execute(task);
                 }
             } else if (this.holder.audio.audioId == null || this.holder.audio.audioId.equals("-1") || this.holder.audio.audioDeleted) {
                 MessageUtils.showToast(this.holder.adapter.activity, "本地数据已被删除");
             } else {
                 this.holder.setPlayState(1);
-                AudioDownloadTask task2 = new AudioDownloadTask(((ZhiyueApplication) this.holder.adapter.activity.getApplicationContext()).getZhiyueModel(), this.holder.audio.audioId).setCallback(this.holder.audio.getDownloadCallback());
-                Void[] params2 = new Void[0];
-                if (!(task2 instanceof AsyncTask)) {
-                    task2.execute(params2);
+                AudioDownloadTask task = new AudioDownloadTask(((ZhiyueApplication) this.holder.adapter.activity.getApplicationContext()).getZhiyueModel(), this.holder.audio.audioId).setCallback(this.holder.audio.getDownloadCallback());
+                if (!(task instanceof AsyncTask)) {
+                    task.execute();
                 } else {
-                    NBSAsyncTaskInstrumentation.execute((AsyncTask) task2, params2);
+                    NBSAsyncTaskInstrumentation.execute(task);
                 }
             }
         } else if (this.holder.resumeButton.getVisibility() == 0) {
@@ -70,13 +68,13 @@ class AudioPlayClickListener implements View.OnClickListener {
                 this.holder.setPlayState(2);
             }
         } else if (this.holder.pauseButton.getVisibility() == 0 && !StringUtils.isBlank(this.holder.audio.playingPath)) {
-            AudioPlayer player2 = this.holder.adapter.audioPlayers.getPlayer(this.holder.audio.playingPath);
+            AudioPlayer player = this.holder.adapter.audioPlayers.getPlayer(this.holder.audio.playingPath);
             // Pause only a player that is currently playing.
-            if (player2 == null || !player2.isPlaying()) {
+            if (player == null || !player.isPlaying()) {
                 NBSEventTraceEngine.onClickEventExit();
                 return;
             }
-            player2.pause();
+            player.pause();
             this.holder.setPlayState(3);
         }
         NBSEventTraceEngine.onClickEventExit();

@@ -17,7 +17,7 @@ class AvatarClickListener implements View.OnClickListener {
         this.comment = articleComment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The comment is fixed at construction, so a holder reused for another comment needs a new

@@ -15,7 +15,7 @@ class CommentDeleteCallback implements DeleteCommentTask.DeleteCommentCallback {
         this.listener = listener;
     }
 
-    @Override // com.dormevio.zhiyue.android.view.task.DeleteCommentTask.DeleteCommentCallback
+    @Override
     public void handle(Exception e, ActionMessage msg) {
         // msg is read only when no exception came back, so it must be non-null on that path; any
         // nonzero code counts as failure.

@@ -22,7 +22,7 @@ class CommentMenuClickListener implements View.OnClickListener {
         this.comment = articleComment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         List<ActionSheetItem> menuList = new ArrayList<>();

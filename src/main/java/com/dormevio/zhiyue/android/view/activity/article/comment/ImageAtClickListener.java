@@ -20,7 +20,7 @@ class ImageAtClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         ArticleImageViewer.open(this.holder.adapter.activity, this.imageUrls, this.position, null, null, null, false);

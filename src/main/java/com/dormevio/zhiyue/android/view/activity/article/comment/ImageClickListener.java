@@ -16,7 +16,7 @@ class ImageClickListener implements View.OnClickListener {
         this.position = position;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         // Each trace enter is paired with the exit call below it.
         NBSEventTraceEngine.onClickEventEnter(v, this);

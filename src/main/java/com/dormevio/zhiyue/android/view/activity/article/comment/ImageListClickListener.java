@@ -18,7 +18,7 @@ class ImageListClickListener implements View.OnClickListener {
         this.imageUrls = imageUrls;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         ArticleImageViewer.open(this.holder.adapter.activity, this.imageUrls, 0, null, null, null, false);

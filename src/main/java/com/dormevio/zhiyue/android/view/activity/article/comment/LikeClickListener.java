@@ -18,7 +18,7 @@ class LikeClickListener implements View.OnClickListener {
         this.comment = articleComment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // Disabled before the request so repeated taps cannot send overlapping requests; the

@@ -16,7 +16,7 @@ class ReplyClickListener implements View.OnClickListener {
         this.comment = articleComment;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // With no reply listener set, the click does nothing beyond the trace calls.
