@@ -1,6 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
@@ -72,7 +73,7 @@ final class ArticleWebViewClient extends WebViewClient{
             owner.loadImages(imageUrls);
         }
         // webViewHelper is set up only on API level 11 and above.
-        if (DeviceVersion.getSdkVersion() >= 11)
+        if (DeviceVersion.getSdkVersion() >= Build.VERSION_CODES.HONEYCOMB)
             owner.activityView.webViewHelper.setup(view);
         
     }

@@ -1,5 +1,7 @@
 package com.dormevio.zhiyue.android.view.activity.article;
 
+import android.view.View;
+
 import com.dormevio.zhiyue.android.api.model.meta.AgreeUser;
 import com.dormevio.zhiyue.android.api.model.meta.LikeResult;
 import com.dormevio.zhiyue.android.model.meta.article.Article;
@@ -30,7 +32,7 @@ final class LikeResultCallback implements LikeView.LikeCallback{
             this.clickListener.activity.likePromptShown = true;
             this.clickListener.activity.likePromptUserId = this.clickListener.activity.zhiyueModel.getUserId();
             if (this.clickListener.activity.likePromptView != null)
-                this.clickListener.activity.likePromptView.setVisibility(8);
+                this.clickListener.activity.likePromptView.setVisibility(View.GONE);
             new ShareDialog(this.clickListener.activity.getActivity()).show(this.clickListener.activity.likePrompt);
         }
     }

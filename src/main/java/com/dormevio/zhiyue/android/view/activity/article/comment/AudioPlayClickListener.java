@@ -26,7 +26,7 @@ class AudioPlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        if (this.holder.playButton.getVisibility() == 0) {
+        if (this.holder.playButton.getVisibility() == View.VISIBLE) {
             // With four or more players already open, starting another is refused; with three, a
             // fourth may start.
             if (this.holder.adapter.audioPlayers.size() > 3) {
@@ -55,7 +55,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                     NBSAsyncTaskInstrumentation.execute(task);
                 }
             }
-        } else if (this.holder.resumeButton.getVisibility() == 0) {
+        } else if (this.holder.resumeButton.getVisibility() == View.VISIBLE) {
             if (!StringUtils.isBlank(this.holder.audio.playingPath)) {
                 AudioPlayer player = this.holder.adapter.audioPlayers.getPlayer(this.holder.audio.playingPath);
                 // Resume only a player that exists and is paused; every early return still calls
@@ -67,7 +67,7 @@ class AudioPlayClickListener implements View.OnClickListener {
                 player.resume();
                 this.holder.setPlayState(2);
             }
-        } else if (this.holder.pauseButton.getVisibility() == 0 && !StringUtils.isBlank(this.holder.audio.playingPath)) {
+        } else if (this.holder.pauseButton.getVisibility() == View.VISIBLE && !StringUtils.isBlank(this.holder.audio.playingPath)) {
             AudioPlayer player = this.holder.adapter.audioPlayers.getPlayer(this.holder.audio.playingPath);
             // Pause only a player that is currently playing.
             if (player == null || !player.isPlaying()) {
