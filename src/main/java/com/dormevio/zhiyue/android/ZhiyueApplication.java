@@ -10,7 +10,7 @@ import com.dormevio.zhiyue.android.model.meta.user.User;
  * The app: holds the model, the server client and the settings every screen reads.
  */
 public class ZhiyueApplication extends Application {
-    public static ZhiyueApplication instance;
+    private static ZhiyueApplication instance;
 
     ZhiyueModel zhiyueModel;
     ZhiyueApi api;
@@ -18,10 +18,6 @@ public class ZhiyueApplication extends Application {
     final DataStatistic dataStatistic = new DataStatistic();
 
     public static ZhiyueApplication getInstance() {
-        return instance;
-    }
-
-    public static ZhiyueApplication getApp() {
         return instance;
     }
 

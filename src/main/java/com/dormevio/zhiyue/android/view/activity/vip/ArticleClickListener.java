@@ -30,7 +30,7 @@ class ArticleClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The statistics centre is set before dispatch and navigation, so both run with it in
         // place.
-        ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
+        ZhiyueApplication.getInstance().getDataStatistic().setCurrentCenter("user_center_system", null);
         ActionDispatcher.dispatch(ItemLinkHelper.createLink(ItemLinkHelper.LinkSource.MESSAGE_NOTICE,
                 message.getArticle().getId(), ItemLinkHelper.LinkType.UNKNOW));
 

@@ -30,7 +30,7 @@ class ArticlePostsClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The id is the signed-in user's, not the sender's; the message supplies only the update
         // date. A current user must exist.
-        final String userId = ZhiyueApplication.getApp().getCurrentUser().getUserId();
+        final String userId = ZhiyueApplication.getInstance().getCurrentUser().getUserId();
         String updateTime = message.getFriendArticleUpdate().getUpdateDate();
         ArticlePostsListActivity.start(activity, userId, updateTime, "10000");
         NBSEventTraceEngine.onClickEventExit();

@@ -24,7 +24,7 @@ public class MessageListActivity extends BaseActivity implements ApiCallbacks.Ap
         super.onCreate(savedInstanceState);
         setContentView(R.layout.message_list);
         listView = findViewById(R.id.message_list);
-        ZhiyueApplication app = ZhiyueApplication.getApp();
+        ZhiyueApplication app = ZhiyueApplication.getInstance();
         String userId = app.getZhiyueModel().getUserId();
         ApiCallbacks.run(this, () -> app.getApi().getMessages(userId));
     }

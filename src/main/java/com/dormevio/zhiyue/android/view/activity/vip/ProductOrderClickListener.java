@@ -29,7 +29,7 @@ class ProductOrderClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(v, this);
         // The statistics centre is set first, so it is already in place when the detail screen
         // starts and the link is dispatched.
-        ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
+        ZhiyueApplication.getInstance().getDataStatistic().setCurrentCenter("user_center_system", null);
         OrderProductDetailInfoActivity.start(holder.owner.activity, message.getItemId(), false, false);
         // The same item id both opens the detail and is logged, from the message-notice source.
         ActionDispatcher.dispatch(ItemLinkHelper.createLink(ItemLinkHelper.LinkSource.MESSAGE_NOTICE,

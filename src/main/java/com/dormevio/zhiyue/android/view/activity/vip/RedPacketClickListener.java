@@ -28,7 +28,7 @@ class RedPacketClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        ZhiyueApplication.instance.getDataStatistic().setCurrentCenter("user_center_system", null);
+        ZhiyueApplication.getInstance().getDataStatistic().setCurrentCenter("user_center_system", null);
         // The logged link uses the message's item id, while the screen below opens by the red
         // packet's own id; the two ids can differ.
         ActionDispatcher.dispatch(ItemLinkHelper.createLink(ItemLinkHelper.LinkSource.MESSAGE_NOTICE,
